@@ -1,0 +1,352 @@
+package com.galsato.harrypotter.broomsticks;
+
+import com.galsato.harrypotter.setup.Registrations;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.NonNullList;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.HumanoidArm;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.Vec3;
+
+/**
+ * A rideable living entity that keeps its own hand and armor equipment in two fixed-size lists.
+ */
+public class BroomStick extends LivingEntity {
+    /**
+     * Two hand slots and four armor slots, all empty at spawn. Slot indexes from the equipment
+     * slot select into these lists.
+     */
+    private final NonNullList<ItemStack> handItems = NonNullList.m_122780_(2,ItemStack.f_41583_);
+    private final NonNullList<ItemStack> armorItems = NonNullList.m_122780_(4, ItemStack.f_41583_);
+    /**
+     * Counts from 0 up to 100 while the broom is moving and back down when idle. Entity events 4
+     * and 5 copy each step to the client.
+     */
+    public int speedx = 0;
+    public BroomStick(EntityType<? extends BroomStick> p_20966_, Level p_20967_) {
+        super(p_20966_, p_20967_);
+    }
+
+    @Override
+    protected void m_7472_(DamageSource p_21192_, int p_21193_, boolean p_21194_) {
+        {
+            // Only the server drops the item. A custom name is kept under "customnames" and "name"
+            // in the dropped stack.
+            if (!this.f_19853_.f_46443_) {
+                ItemStack itemstack = new ItemStack((ItemLike)Registrations.BROOMSTICK_ITEM.get());
+                if (this.m_8077_()) {
+                    itemstack.m_41698_("customnames").m_128359_("name",this.m_7770_().getString());
+                }
+
+                this.m_19983_(itemstack);
+            }
+
+            super.m_7472_(p_21192_, p_21193_, p_21194_);
+
+        }
+    }
+
+    @Override
+    public Iterable<ItemStack> m_6167_() {
+        return handItems;
+    }
+
+    @Override
+    public Iterable<ItemStack> m_6168_() {
+        return armorItems;
+    }
+
+    @Override
+    public ItemStack m_6844_(EquipmentSlot p_21127_) {
+        switch(p_21127_.m_20743_()) {
+            case HAND:
+                return this.handItems.get(p_21127_.m_20749_());
+            case ARMOR:
+                return this.armorItems.get(p_21127_.m_20749_());
+            default:
+                return ItemStack.f_41583_;
+        }
+    }
+
+    @Override
+    public void m_8061_(EquipmentSlot p_21036_, ItemStack p_21037_) {
+        this.m_181122_(p_21037_);
+        switch(p_21036_.m_20743_()) {
+            case HAND:
+                this.handItems.set(p_21036_.m_20749_(), p_21037_);
+                break;
+            case ARMOR:
+                this.armorItems.set(p_21036_.m_20749_(), p_21037_);
+        }
+
+    }
+
+    @Override
+    public boolean m_142535_(float p_147043_, float p_147044_, DamageSource p_147045_) {
+        // The broom never takes fall damage.
+        return false; }
+
+    @Override
+    public int m_21256_() {
+        return 0;
+    }
+
+    @Override
+    public boolean m_21255_() {
+        return false;
+    }
+
+    @Override
+    protected void m_7840_(double p_21236_, boolean p_21237_, BlockState p_21238_, BlockPos p_21239_) {
+    }
+
+    @Override
+    public void m_8119_() {
+        // Fall distance is cleared before every tick, so it never builds up.
+        m_183634_();
+        super.m_8119_();
+    }
+
+    @Override
+    public HumanoidArm m_5737_() {
+        return HumanoidArm.RIGHT;
+    }
+
+    @Override
+    public void m_7380_(CompoundTag p_21156_) {
+        super.m_7380_(p_21156_);
+
+
+        {
+            ListTag listnbt = new ListTag();
+            // Empty slots are still written as empty compounds, so list positions stay equal to
+            // slot indexes when loading.
+            for (ItemStack itemstack : this.armorItems) {
+                CompoundTag compoundnbt = new CompoundTag();
+                if (!itemstack.m_41619_()) {
+                    itemstack.m_41739_(compoundnbt);
+                }
+
+                listnbt.add(compoundnbt);
+            }
+
+            p_21156_.m_128365_("ArmorItems", listnbt);
+        }
+
+        {
+            ListTag listnbt = new ListTag();
+            for (ItemStack itemstack1 : this.handItems) {
+                CompoundTag compoundnbt1 = new CompoundTag();
+                if (!itemstack1.m_41619_()) {
+                    itemstack1.m_41739_(compoundnbt1);
+                }
+
+                listnbt.add(compoundnbt1);
+            }
+
+            p_21156_.m_128365_("HandItems", listnbt);
+        }
+    }
+
+    @Override
+    public boolean m_7066_(ItemStack p_147123_) {
+        return false;
+    }
+
+    @Override
+    public void m_7378_(CompoundTag p_21096_) {
+        super.m_7378_(p_21096_);
+        // 9 is the list tag type and 10 the compound tag type. Entries are read back by position.
+        if (p_21096_.m_128425_("ArmorItems", 9)) {
+            ListTag listnbt = p_21096_.m_128437_("ArmorItems", 10);
+
+            for(int i = 0; i < this.armorItems.size(); ++i) {
+                this.armorItems.set(i, ItemStack.m_41712_(listnbt.m_128728_(i)));
+            }
+        }
+
+        if (p_21096_.m_128425_("HandItems", 9)) {
+            ListTag listnbt1 = p_21096_.m_128437_("HandItems", 10);
+
+            for(int j = 0; j < this.handItems.size(); ++j) {
+                this.handItems.set(j, ItemStack.m_41712_(listnbt1.m_128728_(j)));
+            }
+        }
+    }
+
+    @Override
+    public InteractionResult m_7111_(Player p_30412_, Vec3 p_30413_, InteractionHand p_30414_) {
+        // Spectators can never mount or use the broom.
+        if (p_30412_.m_5833_()) {
+            return InteractionResult.FAIL;
+        }
+        // A broom that already has a passenger falls back to the default interaction.
+        if (this.m_20160_())
+            return super.m_7111_(p_30412_,p_30413_,p_30414_);
+
+        ItemStack itemstack = p_30412_.m_21205_();
+        // Any main-hand item except Items.f_42656_ mounts the player.
+        if(!itemstack.m_150930_(Items.f_42656_))
+        {
+            doPlayerRide(p_30412_);
+            // Returns success on the client and consume on the server.
+            return InteractionResult.m_19078_(f_19853_.f_46443_);
+        }
+        return super.m_7111_(p_30412_,p_30413_,p_30414_);
+    }
+
+    protected void doPlayerRide(Player p_110237_1_) {
+        // The player takes the broom's rotation before mounting so the view does not jump.
+        // Mounting happens only on the server.
+        if (!this.f_19853_.f_46443_) {
+            p_110237_1_.m_146922_(this.m_146908_());
+            p_110237_1_.m_146926_(this.m_146909_());
+            p_110237_1_.m_20329_(this);
+        }
+
+    }
+
+    @Override
+    public void m_7822_(byte p_21375_) {
+        // events 4 and 5 mirror the server-side speed change on the client
+        if (p_21375_ == 4)
+            speedx+=1;
+        else if (p_21375_ == 5)
+            speedx-=1;
+        else
+            super.m_7822_(p_21375_);
+    }
+
+    @Nullable
+    @Override
+    public Entity m_6688_()
+    {
+        return this.m_146895_();
+    }
+
+    @Override
+    public double m_6048_() {
+        // Passengers sit 0.25 above the broom's position.
+        return 0.25 ;
+    }
+
+    @Override
+    public double m_6049_() {
+        return super.m_6049_();
+    }
+
+    @Override
+    protected int m_5639_(float p_21237_, float p_21238_) {
+        return 0;
+    }
+
+    public boolean canBeControlledByRider()
+    {
+        return m_6688_() instanceof LivingEntity;
+    }
+
+    public void m_7023_(Vec3 p_30412_) {
+        if (this.m_6084_()) {
+            if (this.m_20160_() && this.canBeControlledByRider()) {
+                LivingEntity rider = (LivingEntity) this.m_6688_();
+                this.m_146922_(rider.m_146908_());
+                this.f_19859_ = this.m_146908_();
+                this.m_146926_(rider.m_146909_());
+                this.m_19915_(this.m_146908_(), this.m_146909_());
+                this.f_20883_ = this.m_146908_();
+                this.f_20885_ = this.f_20883_;
+
+                // Sideways input is halved. Backward input is cut to a quarter, so -1 becomes
+                // -0.25.
+                float f = rider.f_20900_ * 0.5F;
+                float f1 = rider.f_20902_;
+                if (f1 <= 0.0F) {
+                    f1 *= 0.25F;
+                }
+
+                // Forward input 1 gives a speed of 0.1, and zero input gives zero speed.
+                this.m_7910_(f1 * 0.1F);
+
+                if (m_6109_()) {
+                    // Speed is nonzero exactly when forward or backward input is given.
+                    if(m_6113_() != 0){
+                        if (speedx < 100) {
+                            speedx+=1;
+                            f_19853_.m_7605_(this, (byte) 4);
+                        }
+                    }else if (speedx > 0){
+                        speedx-=1;
+                        f_19853_.m_7605_(this, (byte) 5);
+                    }
+                    // Gravity is off while ridden, so height comes only from the vertical input
+                    // below.
+                    m_20242_(true);
+                    // The vertical look component is scaled by f_20887_ * 20 and capped above at
+                    // 0.3. With f_20887_ at 0.1, a look of 0.1 gives 0.2 and looking straight up
+                    // gives 0.3. There is no lower cap.
+                    double lookY = Math.min(0.3f, rider.m_20154_().f_82480_ * (f_20887_ * 20));
+                    double extraYSpeed=0;
+                    if(m_6113_()!=0){
+                        // The vertical input ends up as lookY + 0.3. A level look climbs at 0.3.
+                        extraYSpeed = lookY + 0.3f - p_30412_.f_82480_;
+                        f_20887_=0.1f;
+                        m_7910_(0.1F);
+                    }else {
+                        // When idle, forward input is nudged by f_20887_ before it drops to 0.01.
+                        f1 += f_20887_;
+                        f_20887_ = 0.01f;
+                    }
+
+
+                    super.m_7023_(new Vec3(f, p_30412_.f_82480_+extraYSpeed, f1));
+                }
+                else{
+                    // A player rider on the other side holds the broom still with gravity
+                    // restored.
+                    if (rider instanceof Player) {
+                        m_20242_(false);
+                        m_20256_(Vec3.f_82478_);
+                    }
+                }
+
+
+                this.m_21043_(this, false);
+                this.m_146872_();
+            }
+            else {
+                // Without a controlling rider, f_20887_ goes back to 0.1 and movement uses the
+                // default.
+                f_20887_=0.1f;
+                super.m_7023_(p_30412_);
+            }
+        }
+
+        // The movement speed base is put back to 0 after each call, matching createAttributes.
+        this.m_21051_(Attributes.f_22279_).m_22100_(0);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        // Max health is 1 and base movement speed is 0.
+        return Mob.m_21552_()
+                .m_22268_(Attributes.f_22276_, (double)1f).m_22268_(Attributes.f_22279_, 0);
+    }
+}
