@@ -1,0 +1,29 @@
+// Stand-in of the host game (net.minecraft) for this mod: plain, not a rebuild.
+package net.minecraft.core;
+
+import java.util.AbstractList;
+import java.util.Arrays;
+import java.util.Objects;
+
+/** Fixed size, no nulls. */
+public class NonNullList<E> extends AbstractList<E> {
+    private final Object[] items;
+
+    private NonNullList(int size, E fill) {
+        items = new Object[size];
+        Arrays.fill(items, Objects.requireNonNull(fill));
+    }
+
+    public static <E> NonNullList<E> m_122780_(int size, E fill) { return new NonNullList<>(size, fill); }
+
+    @SuppressWarnings("unchecked")
+    @Override public E get(int i) { return (E) items[i]; }
+
+    @Override public E set(int i, E e) {
+        E old = get(i);
+        items[i] = Objects.requireNonNull(e);
+        return old;
+    }
+
+    @Override public int size() { return items.length; }
+}

@@ -1,0 +1,5 @@
+// Stand-in of the host game (net.minecraft) for this mod: plain, not a rebuild.
+package net.minecraft.core.particles;
+
+public class ParticleType<T extends ParticleOptions> {
+}

@@ -1,0 +1,8 @@
+// Stand-in of the host game (net.minecraft) for this mod: plain, not a rebuild.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record SoundEvent(ResourceLocation m_11660_) {
+    public static SoundEvent m_262824_(ResourceLocation location) { return new SoundEvent(location); }
+}

@@ -1,0 +1,15 @@
+// Stand-in of the host game (net.minecraft) for this mod: plain, not a rebuild.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.animal.Animal;
+
+/** Plain: never starts in the stand-in. */
+public class BreedGoal extends Goal {
+   public BreedGoal(Animal animal, double speedModifier) {
+   }
+
+   @Override
+   public boolean m_8036_() {
+      return false;
+   }
+}

@@ -1,0 +1,49 @@
+// Stand-in of the host game (net.minecraft) for this mod: plain, not a rebuild.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+public abstract class Goal {
+   private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+
+   public abstract boolean m_8036_();
+
+   public boolean m_8045_() {
+      return this.m_8036_();
+   }
+
+   public boolean m_6767_() {
+      return true;
+   }
+
+   public void m_8056_() {
+   }
+
+   public void m_8041_() {
+   }
+
+   public boolean m_183429_() {
+      return false;
+   }
+
+   public void m_8037_() {
+   }
+
+   public void m_7021_(EnumSet<Flag> flags) {
+      this.flags.clear();
+      this.flags.addAll(flags);
+   }
+
+   public EnumSet<Flag> m_7684_() {
+      return this.flags;
+   }
+
+   /** The stand-in ticks goals every tick, so no delay is halved. */
+   protected int m_183277_(int ticks) {
+      return ticks;
+   }
+
+   public enum Flag {
+      MOVE, LOOK, JUMP, TARGET
+   }
+}

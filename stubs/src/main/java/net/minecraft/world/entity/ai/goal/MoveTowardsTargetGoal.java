@@ -1,0 +1,15 @@
+// Stand-in of the host game (net.minecraft) for this mod: plain, not a rebuild.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.PathfinderMob;
+
+/** Plain: never starts in the stand-in. */
+public class MoveTowardsTargetGoal extends Goal {
+   public MoveTowardsTargetGoal(PathfinderMob mob, double speedModifier, float within) {
+   }
+
+   @Override
+   public boolean m_8036_() {
+      return false;
+   }
+}

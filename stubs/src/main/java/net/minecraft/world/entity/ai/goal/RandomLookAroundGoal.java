@@ -1,0 +1,15 @@
+// Stand-in of the host game (net.minecraft) for this mod: plain, not a rebuild.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+/** Plain: never starts in the stand-in. */
+public class RandomLookAroundGoal extends Goal {
+   public RandomLookAroundGoal(Mob mob) {
+   }
+
+   @Override
+   public boolean m_8036_() {
+      return false;
+   }
+}

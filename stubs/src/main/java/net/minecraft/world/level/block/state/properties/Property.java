@@ -1,0 +1,32 @@
+// Stand-in of the host game (net.minecraft) for this mod: plain, not a rebuild.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.Collection;
+
+public abstract class Property<T extends Comparable<T>> {
+    private final Class<T> clazz;
+    private final String name;
+
+    protected Property(String name, Class<T> clazz) {
+        this.name = name;
+        this.clazz = clazz;
+    }
+
+    public String m_61708_() {
+        return name;
+    }
+
+    public Class<T> m_61709_() {
+        return clazz;
+    }
+
+    public abstract Collection<T> m_6908_();
+
+    public String m_6940_(T value) {
+        return String.valueOf(value);
+    }
+
+    public String toString() {
+        return getClass().getSimpleName() + "{name=" + name + ", clazz=" + clazz + ", values=" + m_6908_() + "}";
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in of the mod loader (net.minecraftforge) for this mod: plain, not a rebuild.
+package net.minecraftforge.common.util;
+
+@FunctionalInterface
+public interface NonNullConsumer<T> {
+    void accept(T t);
+}
