@@ -123,8 +123,13 @@ public final class Launcher {
         newWorld();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
-            String out = run(line);
-            if (!out.isEmpty()) System.out.println(out);
+            try {
+                String out = run(line);
+                if (!out.isEmpty()) System.out.println(out);
+            } catch (RuntimeException e) { // as the host's console: report and go on
+                e.printStackTrace();
+                System.out.println("Error: " + e);
+            }
         }
     }
 
@@ -137,7 +142,7 @@ public final class Launcher {
         if (level == null) newWorld();
         try {
             return command(cmd, a, line.trim());
-        } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+        } catch (BadArgument | NumberFormatException | IndexOutOfBoundsException e) {
             return "Usage: " + USAGE.get(cmd) + (e.getMessage() != null ? " (" + e.getMessage() + ")" : "");
         }
     }
@@ -146,7 +151,7 @@ public final class Launcher {
         switch (cmd) {
             case "summon": {
                 EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(a[1]));
-                if (type == null) throw new IllegalArgumentException("unknown entity " + a[1]);
+                if (type == null) throw new BadArgument("unknown entity " + a[1]);
                 Entity e = type.m_20615_(level);
                 e.m_7678_(num(a[2]), num(a[3]), num(a[4]), 0, 0);
                 if (e instanceof Mob mob) mob.m_6518_(level, level.m_6436_(e.m_20183_()), MobSpawnType.COMMAND, null, null);
@@ -187,7 +192,7 @@ public final class Launcher {
             }
             case "name": {
                 Entity e = entity(a[1]);
-                if (a.length < 3) throw new IllegalArgumentException("no name");
+                if (a.length < 3) throw new BadArgument("no name");
                 e.m_6593_(Component.m_237113_(line.split("\\s+", 3)[2]));
                 if (e instanceof Mob mob) mob.m_21530_();
                 return "Named " + e.m_19879_();
@@ -195,12 +200,12 @@ public final class Launcher {
             case "cast":
                 return "Cast " + cast(Integer.parseInt(a[1]));
             case "gamemode":
+                if (!a[1].matches("creative|survival")) throw new BadArgument(a[1]);
                 player.m_143403_(GameType.valueOf(a[1].toUpperCase(Locale.ROOT)));
                 return "Game mode " + a[1];
             case "difficulty":
-                Difficulty d = Difficulty.valueOf(a[1].toUpperCase(Locale.ROOT));
-                if (d == Difficulty.PEACEFUL) throw new IllegalArgumentException("peaceful");
-                level.setDifficulty(d);
+                if (!a[1].matches("easy|normal|hard")) throw new BadArgument(a[1]);
+                level.setDifficulty(Difficulty.valueOf(a[1].toUpperCase(Locale.ROOT)));
                 return "Difficulty " + a[1];
             case "tick": {
                 int n = a.length > 1 ? Integer.parseInt(a[1]) : 1;
@@ -261,18 +266,24 @@ public final class Launcher {
 
     private static Item item(String id) {
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
-        if (item == null || item == Items.f_41852_) throw new IllegalArgumentException("unknown item " + id);
+        if (item == null || item == Items.f_41852_) throw new BadArgument("unknown item " + id);
         return item;
     }
 
     private static Entity entity(String id) {
         Entity e = level.m_6815_(Integer.parseInt(id));
-        if (e == null) throw new IllegalArgumentException("no entity " + id);
+        if (e == null) throw new BadArgument("no entity " + id);
         return e;
     }
 
     private static LivingEntity living(String id) {
         if (entity(id) instanceof LivingEntity l) return l;
-        throw new IllegalArgumentException("not a living entity " + id);
+        throw new BadArgument("not a living entity " + id);
+    }
+
+    private static final class BadArgument extends RuntimeException {
+        BadArgument(String message) {
+            super(message);
+        }
     }
 }

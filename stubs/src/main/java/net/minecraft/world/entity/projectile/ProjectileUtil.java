@@ -16,7 +16,7 @@ public final class ProjectileUtil {
    private ProjectileUtil() {
    }
 
-   /** Along this tick's motion: the first solid block (voxel walk), then the nearest allowed entity (box grown 0.3) before it, else MISS. */
+   /** Along this tick's motion: the first solid block (voxel walk; a start inside one hits it), then the nearest allowed entity (box grown 0.3) before it, else MISS. */
    public static HitResult m_37294_(Entity projectile, Predicate<Entity> canHit) {
       Level level = projectile.f_19853_;
       Vec3 m = projectile.m_20184_();
@@ -63,6 +63,12 @@ public final class ProjectileUtil {
       for (int a = 0; a < 3; a++) {
          step[a] = d[a] == 0.0 ? Double.POSITIVE_INFINITY : 1.0 / Math.abs(d[a]);
          next[a] = d[a] == 0.0 ? Double.POSITIVE_INFINITY : (d[a] > 0 ? b[a] + 1 - p[a] : p[a] - b[a]) * step[a];
+      }
+      int m = Math.abs(dx) >= Math.abs(dy) ? (Math.abs(dx) >= Math.abs(dz) ? 0 : 2) : (Math.abs(dy) >= Math.abs(dz) ? 1 : 2);
+      BlockPos start = new BlockPos(b[0], b[1], b[2]);
+      if (dx * dx + dy * dy + dz * dz >= 1.0E-7 && level.m_8055_(start).m_60767_().m_76334_()) {
+         tHit[0] = 0.0;
+         return new BlockHitResult(new Vec3(x, y, z), faces[m][d[m] > 0 ? 1 : 0], start, true);
       }
       while (true) {
          int a = next[0] < next[1] ? (next[0] < next[2] ? 0 : 2) : (next[1] < next[2] ? 1 : 2);

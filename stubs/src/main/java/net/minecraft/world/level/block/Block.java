@@ -33,10 +33,6 @@ public class Block extends BlockBehaviour implements IForgeBlock {
         return defaultState;
     }
 
-    public StateDefinition<Block, BlockState> m_49965_() {
-        return f_49792_;
-    }
-
     public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) {
     }
 

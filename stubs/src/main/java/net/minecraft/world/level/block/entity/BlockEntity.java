@@ -3,7 +3,6 @@ package net.minecraft.world.level.block.entity;
 
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -46,20 +45,7 @@ public class BlockEntity {
         return type;
     }
 
-    public boolean m_58901_() {
-        return f_58859_;
-    }
-
     public void m_7651_() {
         f_58859_ = true;
-    }
-
-    public void m_6596_() {
-    }
-
-    public void m_142466_(CompoundTag tag) {
-    }
-
-    protected void m_183515_(CompoundTag tag) {
     }
 }

@@ -10,7 +10,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.Material;
@@ -20,13 +19,9 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 public abstract class BlockBehaviour {
     protected final Properties f_60439_;
-    protected final Material f_60442_;
-    protected final boolean f_60443_;
 
     public BlockBehaviour(Properties properties) {
         this.f_60439_ = properties;
-        this.f_60442_ = properties.material;
-        this.f_60443_ = properties.hasCollision;
     }
 
     /** The state after the neighbour at neighborPos changed to neighborState. */
@@ -35,7 +30,7 @@ public abstract class BlockBehaviour {
     }
 
     public boolean m_6724_(BlockState state) {
-        return f_60439_.randomTicks;
+        return false;
     }
 
     public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
@@ -49,11 +44,10 @@ public abstract class BlockBehaviour {
         return RenderShape.MODEL;
     }
 
+    /** Only the material and the air flag matter to the stand-in; the other settings are accepted and ignored. */
     public static class Properties {
-        Material material;
-        boolean hasCollision = true, isAir, randomTicks, canOcclude = true, noLoot;
-        ToIntFunction<BlockState> lightEmission = s -> 0;
-        float destroyTime, explosionResistance;
+        final Material material;
+        boolean isAir;
 
         private Properties(Material material) {
             this.material = material;
@@ -63,56 +57,27 @@ public abstract class BlockBehaviour {
             return new Properties(material);
         }
 
-        public static Properties m_60926_(BlockBehaviour block) {
-            Properties o = block.f_60439_, p = new Properties(o.material);
-            p.hasCollision = o.hasCollision;
-            p.isAir = o.isAir;
-            p.randomTicks = o.randomTicks;
-            p.canOcclude = o.canOcclude;
-            p.noLoot = o.noLoot;
-            p.lightEmission = o.lightEmission;
-            p.destroyTime = o.destroyTime;
-            p.explosionResistance = o.explosionResistance;
-            return p;
-        }
-
         public Properties m_60910_() {
-            hasCollision = false;
-            canOcclude = false;
             return this;
         }
 
         public Properties m_60955_() {
-            canOcclude = false;
             return this;
         }
 
         public Properties m_60953_(ToIntFunction<BlockState> lightEmission) {
-            this.lightEmission = lightEmission;
             return this;
         }
 
         public Properties m_222994_() {
-            noLoot = true;
             return this;
         }
 
         public Properties m_60966_() {
-            return m_60978_(0);
-        }
-
-        public Properties m_60978_(float strength) {
-            return m_60913_(strength, strength);
-        }
-
-        public Properties m_60913_(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
             return this;
         }
 
-        public Properties m_60977_() {
-            randomTicks = true;
+        public Properties m_60978_(float strength) {
             return this;
         }
 
@@ -142,15 +107,7 @@ public abstract class BlockBehaviour {
         }
 
         public Material m_60767_() {
-            return f_61112_.f_60442_;
-        }
-
-        public int m_60791_() {
-            return f_61112_.f_60439_.lightEmission.applyAsInt(m_7160_());
-        }
-
-        public boolean m_155947_() {
-            return f_61112_ instanceof EntityBlock;
+            return f_61112_.f_60439_.material;
         }
 
         public BlockState m_60728_(Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) {

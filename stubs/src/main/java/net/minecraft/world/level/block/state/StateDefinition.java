@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -10,14 +9,10 @@ import java.util.Map;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S extends StateHolder<O, S>> {
-    private final O owner;
-    private final Map<String, Property<?>> properties;
     private final List<S> states = new ArrayList<>();
 
     /** Builds one state for every combination of the property values; the first is all first values. */
     protected StateDefinition(O owner, Factory<O, S> factory, Map<String, Property<?>> properties) {
-        this.owner = owner;
-        this.properties = properties;
         List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
         combos.add(new LinkedHashMap<>());
         for (Property<?> p : properties.values()) {
@@ -41,18 +36,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 
     public S m_61090_() {
         return states.get(0);
-    }
-
-    public List<S> m_61056_() {
-        return states;
-    }
-
-    public Collection<Property<?>> m_61092_() {
-        return properties.values();
-    }
-
-    public O m_61091_() {
-        return owner;
     }
 
     public interface Factory<O, S> {

@@ -17,14 +17,6 @@ public abstract class StateHolder<O, S> {
         this.values = values;
     }
 
-    public Map<Property<?>, Comparable<?>> m_61148_() {
-        return values;
-    }
-
-    public <T extends Comparable<T>> boolean m_61138_(Property<T> property) {
-        return values.containsKey(property);
-    }
-
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
         Comparable<?> v = values.get(property);
         if (v == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + f_61112_);
