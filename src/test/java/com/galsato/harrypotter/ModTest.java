@@ -3,6 +3,9 @@ package com.galsato.harrypotter;
 import com.galsato.harrypotter.setup.capabilities.IPlayerStats;
 import com.galsato.harrypotter.setup.capabilities.PlayerStatsProvider;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -33,6 +36,13 @@ public abstract class ModTest {
     protected <T extends Entity> T summon(String id, double x, double y, double z) {
         String out = run("summon harrypotter:" + id + " " + x + " " + y + " " + z);
         return (T) level.m_6815_(Integer.parseInt(out.substring(out.lastIndexOf(' ') + 1)));
+    }
+
+    /** The level's entities of a class that are not removed. */
+    protected <T> List<T> all(Class<T> type) {
+        List<T> out = new ArrayList<>();
+        for (Entity e : level.m_8583_()) if (type.isInstance(e)) out.add(type.cast(e));
+        return out;
     }
 
     protected void cast(int spellId) {

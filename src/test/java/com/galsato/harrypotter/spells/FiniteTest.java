@@ -6,7 +6,6 @@ import com.galsato.harrypotter.ModTest;
 import com.galsato.harrypotter.spells.finite.Finite;
 import com.galsato.harrypotter.spells.incendio.Incendio;
 
-import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.Test;
 
@@ -16,10 +15,10 @@ class FiniteTest extends ModTest {
         run("gamemode creative");
         cast(12);
         tick(2);
-        assertEquals(1, level.m_45976_(Incendio.class, new AABB(-50, -50, -50, 50, 50, 50)).size());
+        assertEquals(1, all(Incendio.class).size());
         cast(22);
         tick(2);
-        assertEquals(0, level.m_45976_(Incendio.class, new AABB(-50, -50, -50, 50, 50, 50)).size());
-        assertEquals(0, level.m_45976_(Finite.class, new AABB(-50, -50, -50, 50, 50, 50)).size());
+        assertEquals(0, all(Incendio.class).size());
+        assertEquals(0, all(Finite.class).size());
     }
 }

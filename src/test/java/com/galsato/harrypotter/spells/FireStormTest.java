@@ -25,7 +25,7 @@ class FireStormTest extends ModTest {
         tick(20);
         assertTrue(troll.m_20094_() > 0);
         assertTrue(troll.m_21233_() - troll.m_21223_() >= HarryPotterMod.spellCooldownOrDamage(24, 0, true));
-        List<FireStormSpawner> spawners = level.m_45976_(FireStormSpawner.class, new AABB(-50, -50, -50, 50, 50, 50));
+        List<FireStormSpawner> spawners = all(FireStormSpawner.class);
         assertEquals(1, spawners.size());
         player.m_6034_(10, 0, 3);
         tick(1);

@@ -16,11 +16,7 @@ import com.galsato.harrypotter.spells.confringo.Confringo;
 import com.galsato.harrypotter.spells.fumos.Fumos;
 import com.galsato.harrypotter.spells.glacius.Glacius;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
@@ -32,12 +28,6 @@ class SpellsTest extends ModTest {
     @BeforeEach
     void creative() {
         run("gamemode creative");
-    }
-
-    <T> List<T> all(Class<T> type) {
-        List<T> out = new ArrayList<>();
-        for (Entity e : level.m_8583_()) if (type.isInstance(e)) out.add(type.cast(e));
-        return out;
     }
 
     static void near(double x, double y, double z, Vec3 v) {

@@ -12,15 +12,10 @@ import com.galsato.harrypotter.spells.incendio.Incendio;
 import java.util.List;
 
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.Test;
 
 class PacketSpellsTest extends ModTest {
-    private <T extends Entity> List<T> all(Class<T> type) {
-        return level.m_45976_(type, new AABB(-50, -50, -50, 50, 50, 50));
-    }
-
     @Test
     void cast18HealsTenWithoutSkillElseStopsSkill() {
         run("gamemode creative");
