@@ -373,12 +373,6 @@ public abstract class Entity implements ICapabilityProvider {
    }
 
    protected void m_7840_(double y, boolean onGround, BlockState state, BlockPos pos) {
-      if (onGround) {
-         if (this.f_19789_ > 0.0F) this.m_142535_(this.f_19789_, 1.0F, new DamageSource("fall"));
-         this.m_183634_();
-      } else if (y < 0.0) {
-         this.f_19789_ -= (float) y;
-      }
    }
 
    public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {

@@ -243,12 +243,6 @@ public abstract class LivingEntity extends Entity {
       return true;
    }
 
-   @Override
-   public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
-      int i = this.m_5639_(fallDistance, multiplier);
-      return i > 0 && this.m_6469_(source, (float) i);
-   }
-
    protected int m_5639_(float fallDistance, float multiplier) {
       return (int) Math.ceil((fallDistance - 3.0F) * multiplier);
    }
