@@ -11,17 +11,11 @@ import net.minecraftforge.network.simple.SimpleChannel;
  */
 public class Messages {
     private static final String PROTOCOL = "1.0";
-    private static SimpleChannel channel;
     private static int packetId = 0;
 
     public static void register() {
         SimpleChannel net = NetworkRegistry.newSimpleChannel(new ResourceLocation(HarryPotterMod.MODID, "messages"),
                 () -> PROTOCOL, s -> true, s -> true);
-        channel = net;
         net.registerMessage(packetId++, PacketSpells.class, PacketSpells::toBytes, PacketSpells::new, PacketSpells::handle);
-    }
-
-    public static <MSG> void sendToServer(MSG message) {
-        channel.sendToServer(message);
     }
 }
