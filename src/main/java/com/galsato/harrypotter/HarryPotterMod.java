@@ -20,6 +20,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -49,6 +50,7 @@ public class HarryPotterMod {
         bus.addListener(HarryPotterMod::onCommonSetup);
         bus.addListener(HarryPotterMod::onGatherData);
         MinecraftForge.EVENT_BUS.addGenericListener(Entity.class, HarryPotterMod::onAttachCapabilities);
+        MinecraftForge.EVENT_BUS.addListener(HarryPotterMod::onPlayerTick);
     }
 
     /**
@@ -87,6 +89,18 @@ public class HarryPotterMod {
         // Checked on the event: the entity answers no capability while it is still gathering them.
         if (event.getObject() instanceof Player && !event.getCapabilities().containsKey(PLAYER_STATS)) {
             event.addCapability(PLAYER_STATS, new PlayerStatsProvider());
+        }
+    }
+
+    // A spell's cooldown falls by one each server tick; PacketSpells casts the spell again at 0.
+    private static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+        if (event.phase == TickEvent.Phase.END && !event.player.f_19853_.f_46443_) {
+            event.player.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(cap -> {
+                int[] cooldowns = cap.getSpellCD();
+                for (int i = 0; i < cooldowns.length; i++) {
+                    if (cooldowns[i] > 0) cooldowns[i]--;
+                }
+            });
         }
     }
 }

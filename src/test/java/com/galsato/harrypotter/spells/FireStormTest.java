@@ -36,4 +36,15 @@ class FireStormTest extends ModTest {
         assertTrue(spawners.get(0).m_213877_());
         assertEquals(0, stats().getUsingSkill());
     }
+
+    @Test
+    void stormsStayAroundAPlayerFarFromTheOrigin() {
+        run("gamemode creative");
+        player.m_6034_(200, 0, -300);
+        cast(24);
+        tick(40);
+        for (FireStorm storm : all(FireStorm.class)) {
+            assertTrue(Math.hypot(storm.m_20185_() - 200, storm.m_20189_() + 300) < 10);
+        }
+    }
 }

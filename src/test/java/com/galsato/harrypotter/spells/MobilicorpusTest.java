@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.galsato.harrypotter.ModTest;
 import com.galsato.harrypotter.mobs.troll.Troll;
 import com.galsato.harrypotter.spells.mobilicorpus.BodyMoverEntity;
+import com.galsato.harrypotter.spells.mobilicorpus.Mobilicorpus;
 
 import org.junit.jupiter.api.Test;
 
@@ -28,5 +29,14 @@ class MobilicorpusTest extends ModTest {
         assertEquals(z + 5, troll.m_20189_(), 0.3);
         tick(170);
         assertTrue(mover.m_213877_());
+    }
+
+    @Test
+    void spellWithoutCasterStillCarriesTheMob() {
+        run("gamemode creative");
+        Troll troll = summon("troll", 0, 0, 6);
+        level.m_7967_(new Mobilicorpus(level, 0, 1, 3, 0, 0, 0.5));
+        tick(10);
+        assertInstanceOf(BodyMoverEntity.class, troll.m_20202_());
     }
 }

@@ -77,6 +77,15 @@ class SpellsTest extends ModTest {
     }
 
     @Test
+    void aquaEructoStreamOnAWallLeavesItsBlocks() {
+        learn(1, 16);
+        for (int x = -1; x <= 0; x++) for (int y = 0; y <= 2; y++) level.m_46597_(new BlockPos(x, y, 4), Blocks.f_50069_.m_49966_());
+        cast(1);
+        tick(5);
+        for (int x = -1; x <= 0; x++) for (int y = 0; y <= 2; y++) assertEquals(Blocks.f_50069_, level.m_8055_(new BlockPos(x, y, 4)).m_60734_());
+    }
+
+    @Test
     void avadaKedavraKillsStruckMob() {
         Troll troll = summon("troll", 0, 0, 6);
         cast(3);

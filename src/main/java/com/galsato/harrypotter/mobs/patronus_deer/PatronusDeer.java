@@ -73,8 +73,9 @@ public class PatronusDeer extends Animal {
         // Vanishes after 200 ticks
         if(!this.f_19853_.f_46443_ && this.f_19797_>200) {
             // Random offsets of (r - 0.5) times the width spread the particle within half the
-            // width either side. The x and z speeds 4 * (r - 0.5) fall between -2 and 2.
-            this.f_19853_.m_7106_(ParticleTypes.f_123759_, this.m_20185_()+ ((this.f_19796_.m_188501_() - 0.5D) * (double)this.m_20205_()) , this.m_20186_()+0.1D, this.m_20189_()+ (this.f_19796_.m_188501_() - 0.5D) * (double)this.m_20205_(), 4*(this.f_19796_.m_188501_() - 0.5D), 0.5D, (this.f_19796_.m_188501_() - 0.5D)*4);
+            // width either side. The x and z speeds 4 * (r - 0.5) fall between -2 and 2: with a
+            // count of 0 the server sends them to the clients as the particle's speed.
+            ((ServerLevel) this.f_19853_).m_8767_(ParticleTypes.f_123759_, this.m_20185_()+ ((this.f_19796_.m_188501_() - 0.5D) * (double)this.m_20205_()) , this.m_20186_()+0.1D, this.m_20189_()+ (this.f_19796_.m_188501_() - 0.5D) * (double)this.m_20205_(), 0, 4*(this.f_19796_.m_188501_() - 0.5D), 0.5D, (this.f_19796_.m_188501_() - 0.5D)*4, 1.0D);
             // Removal follows the single particle call, so the burst appears exactly once.
             this.m_146870_();
         }

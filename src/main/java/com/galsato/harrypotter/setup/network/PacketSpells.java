@@ -58,9 +58,9 @@ public class PacketSpells {
             Vec3 looking = serverPlayer.m_20154_();
             serverPlayer.getPersistentData();
             if (!serverPlayer.f_19853_.f_46443_) {
-                // ids 0..24 cast a spell
+                // ids 0..24 cast a spell that is learnt (or any in creative) and off its cooldown
                 serverPlayer.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(cap -> {
-                    if (cap.getSpellsLevel() != null && this.spellId >= 0 && this.spellId < 25 && this.spellId < cap.getSpellsLevel().length && (cap.getSpellsLevel()[this.spellId] > 0 || serverPlayer.m_7500_())) {
+                    if (cap.getSpellsLevel() != null && this.spellId >= 0 && this.spellId < 25 && this.spellId < cap.getSpellsLevel().length && (cap.getSpellsLevel()[this.spellId] > 0 || serverPlayer.m_7500_()) && cap.getSpellCD()[this.spellId] <= 0) {
                         if (this.spellId == 0) {
                             Accio accio = new Accio(serverPlayer.f_19853_, serverPlayer, looking.f_82479_ * 2, looking.f_82480_ * 2, looking.f_82481_ * 2);
                             accio.f_36813_ = looking.f_82479_ * 1.25D;
@@ -186,8 +186,8 @@ public class PacketSpells {
                     serverPlayer.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(cap -> {
                         cap.setUsingSkill(0);
                     });
-                } else if (this.spellId == 92) {
-                    // spawns a dementor near the player
+                } else if (this.spellId == 92 && serverPlayer.m_7500_()) {
+                    // spawns a dementor near a player in creative, who may spawn mobs anyway
                     Dementor dementor = (Dementor) ((EntityType) Registrations.DEMENTOR.get()).m_20615_(serverPlayer.f_19853_);
                     dementor.m_7678_(serverPlayer.m_20208_(30) - 15, serverPlayer.m_20186_() + 5, serverPlayer.m_20262_(30) - 15, 0.0F, 0.0F);
                     serverPlayer.f_19853_.m_7967_(dementor);

@@ -82,9 +82,12 @@ public class AquaEructo extends WaterSpell {
                         if (x <= HarryPotterMod.spellCooldownOrDamage(1, level, true)) {
 
                             // Water goes one above the hit block itself, not above the
-                            // face-adjacent block checked at 285.
-                            f_19853_.m_7731_(rayTraceResult.m_82425_().m_6630_(1), Blocks.f_49990_.m_49966_(), 3);
-                            f_19853_.m_142346_(this, GameEvent.f_157797_, rayTraceResult.m_82425_().m_6630_(1));
+                            // face-adjacent block, and only where that block is f_50016_, as on
+                            // the entity-hit path, so an occupied block is never overwritten.
+                            if (f_19853_.m_8055_(rayTraceResult.m_82425_().m_6630_(1)).m_60734_() == Blocks.f_50016_) {
+                                f_19853_.m_7731_(rayTraceResult.m_82425_().m_6630_(1), Blocks.f_49990_.m_49966_(), 3);
+                                f_19853_.m_142346_(this, GameEvent.f_157797_, rayTraceResult.m_82425_().m_6630_(1));
+                            }
 
                         }
                     });

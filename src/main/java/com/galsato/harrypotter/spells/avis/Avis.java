@@ -71,8 +71,7 @@ public class Avis extends NormalBallTypeSpell {
             // example, x=10.5 searches 9.5 to 11.5.
             List<Entity> livingEntitiesNear = this.f_19853_.m_6249_(this, new AABB(this.m_20185_() - 1.0D, this.m_20186_() - 1.0D, this.m_20189_() - 1.0D, this.m_20185_() + 1.0D, this.m_20186_() + 1.0D, this.m_20189_() + 1.0D), Entity::m_6084_);
             for (Entity entity : livingEntitiesNear) {
-                // The loop does not break. Every matching entity in the box is damaged and passed
-                // to m_20329_ in turn.
+                // The first matching entity in the box is damaged and ridden; the loop then breaks.
                 if (entity instanceof LivingEntity && entity != this.m_37282_()) {
 
                     Entity caster = this.m_37282_();
@@ -115,6 +114,7 @@ public class Avis extends NormalBallTypeSpell {
                     m_20329_(entity);
                     // This restarts the count used by the riding branch's 15 and 100 checks.
                     f_19797_ = 0;
+                    break;
                 }
             }
         } else {

@@ -128,7 +128,7 @@ Vec3 moveTargetPoint = Vec3.f_82478_;
 			}
 		}
 		// angle starts at 0, so height is re-rolled on every call until selectNext first moves
-		// angle.
+		// angle, and again at each full turn.
 		if(angle % 360 == 0 ) {
 			height = 0.1f + (f_19796_.m_188501_() * 2.5f);
 			
@@ -192,9 +192,10 @@ Vec3 moveTargetPoint = Vec3.f_82478_;
             this.m_20256_(vec3.m_82549_((new Vec3(d6, d8, d7)).m_82546_(vec3).m_82490_(0.2D)));
             selectNext();
              
-             // The target's height is replaced by a fixed 0.2 here, whatever moveTargetPoint's y
-             // is.
-             Vec3 vec3b = new Vec3(moveTargetPoint.f_82479_,0.2F,moveTargetPoint.f_82481_);
+             // The push is the target's offset from the anchor, so the storm circles its owner
+             // wherever that stands; the height is replaced by a fixed 0.2, whatever
+             // moveTargetPoint's y is.
+             Vec3 vec3b = new Vec3(moveTargetPoint.f_82479_ - anchorPoint.m_123341_(), 0.2F, moveTargetPoint.f_82481_ - anchorPoint.m_123343_());
         
      		
      		this.m_19920_(0.4f, vec3b);
@@ -206,12 +207,12 @@ Vec3 moveTargetPoint = Vec3.f_82478_;
 	
 	private void selectNext() {
 	   anchorPoint = m_37282_().m_20183_();
-	   // Each call turns angle by 15 degrees in radians, about 0.2618. With clockwise at -1 the
-	   // value falls, and 24 calls make a full turn.
-	   angle += clockwise * 15f * ((float)Math.PI / 180F);
+	   // Each call turns angle by 15 degrees. With clockwise at -1 the value falls, and 24 calls
+	   // make a full turn, which the tick's angle % 360 check sees.
+	   angle += clockwise * 15f;
 	   // The radius is distance times 0.05, so distance 6 gives 0.3 blocks. The target sits 0.05
 	   // plus height above the anchor.
-	   moveTargetPoint = Vec3.m_82528_(anchorPoint).m_82520_((distance * Mth.m_14089_(angle)) * 0.05F, 0.05F + height, (distance * Mth.m_14031_(angle)) * 0.05F);
+	   moveTargetPoint = Vec3.m_82528_(anchorPoint).m_82520_((distance * Mth.m_14089_(angle * ((float)Math.PI / 180F))) * 0.05F, 0.05F + height, (distance * Mth.m_14031_(angle * ((float)Math.PI / 180F))) * 0.05F);
 	}
 
 

@@ -90,17 +90,17 @@ public class Mobilicorpus extends DamageSpell
                     // are always carried.
                     if (entity instanceof BroomStick && ((LivingEntity) entity).m_146895_() != null) {
                         if (((LivingEntity) entity).m_146895_() != m_37282_()) {
-                            // The carrier is created in the caster's level but added to the
-                            // target's level. Position is set and riding begins before m_7967_
-                            // adds it.
-                            BodyMoverEntity bodyMoverEntity = new BodyMoverEntity(m_37282_(), m_37282_().f_19853_);
+                            // The carrier is created in the spell's level, so a spell without a
+                            // caster still makes one, and added to the target's level. Position is
+                            // set and riding begins before m_7967_ adds it.
+                            BodyMoverEntity bodyMoverEntity = new BodyMoverEntity(m_37282_(), f_19853_);
                             bodyMoverEntity.m_6034_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
                             entity.m_20329_(bodyMoverEntity);
                             entity.f_19853_.m_7967_(bodyMoverEntity);
 
                         }
                     } else {
-                        BodyMoverEntity bodyMoverEntity = new BodyMoverEntity(m_37282_(), m_37282_().f_19853_);
+                        BodyMoverEntity bodyMoverEntity = new BodyMoverEntity(m_37282_(), f_19853_);
                         bodyMoverEntity.m_6034_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
                         entity.m_20329_(bodyMoverEntity);
                         entity.f_19853_.m_7967_(bodyMoverEntity);

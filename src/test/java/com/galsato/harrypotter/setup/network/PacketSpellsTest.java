@@ -30,7 +30,10 @@ class PacketSpellsTest extends ModTest {
     }
 
     @Test
-    void cast92SummonsDementorFiveBlocksUpNearPlayer() {
+    void cast92SummonsDementorFiveBlocksUpNearPlayerOnlyInCreative() {
+        cast(92);
+        assertEquals(0, all(Dementor.class).size());
+        run("gamemode creative");
         cast(92);
         List<Dementor> dementors = all(Dementor.class);
         assertEquals(1, dementors.size());
@@ -74,11 +77,18 @@ class PacketSpellsTest extends ModTest {
     }
 
     @Test
-    void cooldownSetFromTableAfterSurvivalCastNotForStreamNorInCreative() {
+    void cooldownSetFromTableAfterSurvivalCastRefusesUntilItRunsOutNotForStreamNorInCreative() {
         learn(12, 3);
         cast(12);
         assertEquals(1, all(Incendio.class).size());
-        assertEquals((int) HarryPotterMod.spellCooldownOrDamage(12, 3, false) * 2, stats().getSpellCD()[12]);
+        int cooldown = (int) HarryPotterMod.spellCooldownOrDamage(12, 3, false) * 2;
+        assertEquals(cooldown, stats().getSpellCD()[12]);
+        cast(12);
+        assertEquals(1, all(Incendio.class).size());
+        tick(cooldown);
+        assertEquals(0, stats().getSpellCD()[12]);
+        cast(12);
+        assertEquals(cooldown, stats().getSpellCD()[12]);
         learn(1, 3);
         cast(1);
         assertEquals(1, stats().getUsingSkill());

@@ -12,6 +12,8 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
 /** The main hand is the inventory's selected hotbar slot. */
 public abstract class Player extends LivingEntity {
@@ -26,6 +28,13 @@ public abstract class Player extends LivingEntity {
    }
 
    public abstract boolean m_7500_();
+
+   @Override
+   public void m_8119_() {
+      MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+      super.m_8119_();
+      MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
+   }
 
    @Override
    public abstract boolean m_5833_();
