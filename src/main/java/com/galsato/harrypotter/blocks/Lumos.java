@@ -38,8 +38,8 @@ public class Lumos extends BaseEntityBlock {
      */
     public static final IntegerProperty AGE = IntegerProperty.m_61631_("age",0,60);
 
-    public Lumos(BlockBehaviour.Properties p_49795_) {
-        super(p_49795_);
+    public Lumos(BlockBehaviour.Properties properties) {
+        super(properties);
         // AGE must already be registered in the state definition below, or setting it on the
         // default state fails.
         this.m_49959_(this.f_49792_.m_61090_().m_61124_(AGE, 0));
@@ -47,8 +47,8 @@ public class Lumos extends BaseEntityBlock {
     }
 
     @Override
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> p_51790_) {
-        p_51790_.m_61104_(AGE);
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.m_61104_(AGE);
     }
 
     @Override
@@ -76,41 +76,41 @@ public class Lumos extends BaseEntityBlock {
     /**
      * Nothing is drawn for the block itself.
      */
-    public RenderShape m_7514_(BlockState p_49232_) {
+    public RenderShape m_7514_(BlockState state) {
         return RenderShape.INVISIBLE;
     }
     @Override
-    public VoxelShape m_5940_(BlockState p_49751_, BlockGetter p_49752_, BlockPos p_49753_, CollisionContext p_49754_) {
+    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         // An empty shape leaves nothing to outline or select.
         return Shapes.m_83040_();
     }
 
     @Override
-    public BlockState m_7417_(BlockState p_49774_, Direction p_49775_, BlockState p_49776_, LevelAccessor p_49777_, BlockPos p_49778_, BlockPos p_49779_) {
+    public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
         // Any neighbouring shape update replaces this block with air, so a change next to it
         // removes it.
         return Blocks.f_50016_.m_49966_();
     }
 
     @Override
-    public boolean m_6724_(BlockState p_152180_) {
+    public boolean m_6724_(BlockState state) {
         // Random ticks are always requested.
         return true;
     }
 
     @Override
-    public void m_213898_(BlockState p_222954_, ServerLevel p_222955_, BlockPos p_222956_, RandomSource p_222957_) {
-        super.m_213898_(p_222954_, p_222955_, p_222956_, p_222957_);
+    public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+        super.m_213898_(state, level, pos, random);
 
     }
 
     @Override
-    public void m_214162_(BlockState p_222956_1_, Level p_222956_2_, BlockPos p_222956_3_, RandomSource p_222956_4_) {
-        super.m_214162_(p_222956_1_, p_222956_2_, p_222956_3_, p_222956_4_);
+    public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) {
+        super.m_214162_(state, level, pos, random);
     }
 
-    public BlockEntity m_142194_(BlockPos p_153045_, BlockState p_153046_) {
-        return new SimpleLightBlockEntity(p_153045_, p_153046_);
+    public BlockEntity m_142194_(BlockPos pos, BlockState state) {
+        return new SimpleLightBlockEntity(pos, state);
     }
 
 
@@ -119,8 +119,8 @@ public class Lumos extends BaseEntityBlock {
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level pLevel, BlockState pState, BlockEntityType<T> pBlockEntityType) {
         // A ticker is only returned on the server, and only when the requested type is the glowing
         // air block entity type. The cast depends on that type check.
-        return !pLevel.f_46443_ ? m_152132_(pBlockEntityType, Registrations.GLOWING_AIR_BLOCK_ENTITY.get(), (p_152116_, p_152117_, p_152118_, p_152119_) -> {
-            SimpleLightBlockEntity.animateTick(p_152116_, p_152117_, p_152118_, (SimpleLightBlockEntity) p_152119_);
+        return !pLevel.f_46443_ ? m_152132_(pBlockEntityType, Registrations.GLOWING_AIR_BLOCK_ENTITY.get(), (level, pos, state, blockEntity) -> {
+            SimpleLightBlockEntity.animateTick(level, pos, state, (SimpleLightBlockEntity) blockEntity);
         }) : null;
     }
 }

@@ -42,12 +42,12 @@ public class BroomStick extends LivingEntity {
      * and 5 copy each step to the client.
      */
     public int speedx = 0;
-    public BroomStick(EntityType<? extends BroomStick> p_20966_, Level p_20967_) {
-        super(p_20966_, p_20967_);
+    public BroomStick(EntityType<? extends BroomStick> type, Level level) {
+        super(type, level);
     }
 
     @Override
-    protected void m_7472_(DamageSource p_21192_, int p_21193_, boolean p_21194_) {
+    protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {
         {
             // Only the server drops the item. A custom name is kept under "customnames" and "name"
             // in the dropped stack.
@@ -60,7 +60,7 @@ public class BroomStick extends LivingEntity {
                 this.m_19983_(itemstack);
             }
 
-            super.m_7472_(p_21192_, p_21193_, p_21194_);
+            super.m_7472_(source, looting, recentlyHit);
 
         }
     }
@@ -76,32 +76,32 @@ public class BroomStick extends LivingEntity {
     }
 
     @Override
-    public ItemStack m_6844_(EquipmentSlot p_21127_) {
-        switch(p_21127_.m_20743_()) {
+    public ItemStack m_6844_(EquipmentSlot slot) {
+        switch(slot.m_20743_()) {
             case HAND:
-                return this.handItems.get(p_21127_.m_20749_());
+                return this.handItems.get(slot.m_20749_());
             case ARMOR:
-                return this.armorItems.get(p_21127_.m_20749_());
+                return this.armorItems.get(slot.m_20749_());
             default:
                 return ItemStack.f_41583_;
         }
     }
 
     @Override
-    public void m_8061_(EquipmentSlot p_21036_, ItemStack p_21037_) {
-        this.m_181122_(p_21037_);
-        switch(p_21036_.m_20743_()) {
+    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
+        this.m_181122_(stack);
+        switch(slot.m_20743_()) {
             case HAND:
-                this.handItems.set(p_21036_.m_20749_(), p_21037_);
+                this.handItems.set(slot.m_20749_(), stack);
                 break;
             case ARMOR:
-                this.armorItems.set(p_21036_.m_20749_(), p_21037_);
+                this.armorItems.set(slot.m_20749_(), stack);
         }
 
     }
 
     @Override
-    public boolean m_142535_(float p_147043_, float p_147044_, DamageSource p_147045_) {
+    public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) {
         // The broom never takes fall damage.
         return false; }
 
@@ -116,7 +116,7 @@ public class BroomStick extends LivingEntity {
     }
 
     @Override
-    protected void m_7840_(double p_21236_, boolean p_21237_, BlockState p_21238_, BlockPos p_21239_) {
+    protected void m_7840_(double y, boolean onGround, BlockState state, BlockPos pos) {
     }
 
     @Override
@@ -132,8 +132,8 @@ public class BroomStick extends LivingEntity {
     }
 
     @Override
-    public void m_7380_(CompoundTag p_21156_) {
-        super.m_7380_(p_21156_);
+    public void m_7380_(CompoundTag compound) {
+        super.m_7380_(compound);
 
 
         {
@@ -149,7 +149,7 @@ public class BroomStick extends LivingEntity {
                 listnbt.add(compoundnbt);
             }
 
-            p_21156_.m_128365_("ArmorItems", listnbt);
+            compound.m_128365_("ArmorItems", listnbt);
         }
 
         {
@@ -163,29 +163,29 @@ public class BroomStick extends LivingEntity {
                 listnbt.add(compoundnbt1);
             }
 
-            p_21156_.m_128365_("HandItems", listnbt);
+            compound.m_128365_("HandItems", listnbt);
         }
     }
 
     @Override
-    public boolean m_7066_(ItemStack p_147123_) {
+    public boolean m_7066_(ItemStack stack) {
         return false;
     }
 
     @Override
-    public void m_7378_(CompoundTag p_21096_) {
-        super.m_7378_(p_21096_);
+    public void m_7378_(CompoundTag compound) {
+        super.m_7378_(compound);
         // 9 is the list tag type and 10 the compound tag type. Entries are read back by position.
-        if (p_21096_.m_128425_("ArmorItems", 9)) {
-            ListTag listnbt = p_21096_.m_128437_("ArmorItems", 10);
+        if (compound.m_128425_("ArmorItems", 9)) {
+            ListTag listnbt = compound.m_128437_("ArmorItems", 10);
 
             for(int i = 0; i < this.armorItems.size(); ++i) {
                 this.armorItems.set(i, ItemStack.m_41712_(listnbt.m_128728_(i)));
             }
         }
 
-        if (p_21096_.m_128425_("HandItems", 9)) {
-            ListTag listnbt1 = p_21096_.m_128437_("HandItems", 10);
+        if (compound.m_128425_("HandItems", 9)) {
+            ListTag listnbt1 = compound.m_128437_("HandItems", 10);
 
             for(int j = 0; j < this.handItems.size(); ++j) {
                 this.handItems.set(j, ItemStack.m_41712_(listnbt1.m_128728_(j)));
@@ -194,46 +194,46 @@ public class BroomStick extends LivingEntity {
     }
 
     @Override
-    public InteractionResult m_7111_(Player p_30412_, Vec3 p_30413_, InteractionHand p_30414_) {
+    public InteractionResult m_7111_(Player player, Vec3 vec, InteractionHand hand) {
         // Spectators can never mount or use the broom.
-        if (p_30412_.m_5833_()) {
+        if (player.m_5833_()) {
             return InteractionResult.FAIL;
         }
         // A broom that already has a passenger falls back to the default interaction.
         if (this.m_20160_())
-            return super.m_7111_(p_30412_,p_30413_,p_30414_);
+            return super.m_7111_(player,vec,hand);
 
-        ItemStack itemstack = p_30412_.m_21205_();
+        ItemStack itemstack = player.m_21205_();
         // Any main-hand item except Items.f_42656_ mounts the player.
         if(!itemstack.m_150930_(Items.f_42656_))
         {
-            doPlayerRide(p_30412_);
+            doPlayerRide(player);
             // Returns success on the client and consume on the server.
             return InteractionResult.m_19078_(f_19853_.f_46443_);
         }
-        return super.m_7111_(p_30412_,p_30413_,p_30414_);
+        return super.m_7111_(player,vec,hand);
     }
 
-    protected void doPlayerRide(Player p_110237_1_) {
+    protected void doPlayerRide(Player player) {
         // The player takes the broom's rotation before mounting so the view does not jump.
         // Mounting happens only on the server.
         if (!this.f_19853_.f_46443_) {
-            p_110237_1_.m_146922_(this.m_146908_());
-            p_110237_1_.m_146926_(this.m_146909_());
-            p_110237_1_.m_20329_(this);
+            player.m_146922_(this.m_146908_());
+            player.m_146926_(this.m_146909_());
+            player.m_20329_(this);
         }
 
     }
 
     @Override
-    public void m_7822_(byte p_21375_) {
+    public void m_7822_(byte id) {
         // events 4 and 5 mirror the server-side speed change on the client
-        if (p_21375_ == 4)
+        if (id == 4)
             speedx+=1;
-        else if (p_21375_ == 5)
+        else if (id == 5)
             speedx-=1;
         else
-            super.m_7822_(p_21375_);
+            super.m_7822_(id);
     }
 
     @Nullable
@@ -255,7 +255,7 @@ public class BroomStick extends LivingEntity {
     }
 
     @Override
-    protected int m_5639_(float p_21237_, float p_21238_) {
+    protected int m_5639_(float fallDistance, float multiplier) {
         return 0;
     }
 
@@ -264,7 +264,7 @@ public class BroomStick extends LivingEntity {
         return m_6688_() instanceof LivingEntity;
     }
 
-    public void m_7023_(Vec3 p_30412_) {
+    public void m_7023_(Vec3 travelVector) {
         if (this.m_6084_()) {
             if (this.m_20160_() && this.canBeControlledByRider()) {
                 LivingEntity rider = (LivingEntity) this.m_6688_();
@@ -307,7 +307,7 @@ public class BroomStick extends LivingEntity {
                     double extraYSpeed=0;
                     if(m_6113_()!=0){
                         // The vertical input ends up as lookY + 0.3. A level look climbs at 0.3.
-                        extraYSpeed = lookY + 0.3f - p_30412_.f_82480_;
+                        extraYSpeed = lookY + 0.3f - travelVector.f_82480_;
                         f_20887_=0.1f;
                         m_7910_(0.1F);
                     }else {
@@ -317,7 +317,7 @@ public class BroomStick extends LivingEntity {
                     }
 
 
-                    super.m_7023_(new Vec3(f, p_30412_.f_82480_+extraYSpeed, f1));
+                    super.m_7023_(new Vec3(f, travelVector.f_82480_+extraYSpeed, f1));
                 }
                 else{
                     // A player rider on the other side holds the broom still with gravity
@@ -336,7 +336,7 @@ public class BroomStick extends LivingEntity {
                 // Without a controlling rider, f_20887_ goes back to 0.1 and movement uses the
                 // default.
                 f_20887_=0.1f;
-                super.m_7023_(p_30412_);
+                super.m_7023_(travelVector);
             }
         }
 

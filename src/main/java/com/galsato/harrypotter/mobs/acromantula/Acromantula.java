@@ -43,9 +43,9 @@ public class Acromantula extends Spider {
 	public static final int MIN_SIZE = 1;
     public static final int MAX_SIZE = 10;
     
-    public Acromantula(EntityType<? extends Acromantula> type, Level p_i50338_2_)
+    public Acromantula(EntityType<? extends Acromantula> type, Level level)
     {
-           super(type,p_i50338_2_);
+           super(type,level);
     	   this.f_21364_=10;
     }
 
@@ -79,10 +79,10 @@ public class Acromantula extends Spider {
         this.m_6034_(d0, d1, d2);
     }
 
-    public EntityDimensions m_6972_(Pose p_213305_1_) {
+    public EntityDimensions m_6972_(Pose pose) {
         // Scale grows by 0.05 per size step: size 1 gives 0.30, size 10 gives 0.75, size 15 gives
         // 1.0 and size 39 gives 2.2.
-        return super.m_6972_(p_213305_1_).m_20388_(0.05F * this.getSize() + 0.25F);
+        return super.m_6972_(pose).m_20388_(0.05F * this.getSize() + 0.25F);
     }
 
     /**
@@ -217,8 +217,8 @@ public class Acromantula extends Spider {
 	}
 
     @Override
-	protected float m_6431_(Pose p_218380_1_,
-			EntityDimensions p_218380_2_) {
+	protected float m_6431_(Pose pose,
+			EntityDimensions dimensions) {
 
 		return 0.45F;
 	}

@@ -204,8 +204,8 @@ public class DeathEater extends Monster implements RangedAttackMob {
         return this.f_19804_.m_135370_(DATA_IS_CHARGING);
     }
 
-    public void setCharging(boolean p_70824_1_) {
-        this.f_19804_.m_135381_(DATA_IS_CHARGING, p_70824_1_);
+    public void setCharging(boolean charging) {
+        this.f_19804_.m_135381_(DATA_IS_CHARGING, charging);
     }
 
     @Nullable
@@ -247,7 +247,7 @@ public class DeathEater extends Monster implements RangedAttackMob {
     }
 
     @Override
-    protected float m_6431_(Pose p_213348_1_, EntityDimensions p_213348_2_) {
+    protected float m_6431_(Pose pose, EntityDimensions dimensions) {
         return 0.65F;
     }
 
@@ -275,8 +275,8 @@ public class DeathEater extends Monster implements RangedAttackMob {
     }
 
     static class DeathEaterAttackGoal extends MeleeAttackGoal {
-        public DeathEaterAttackGoal(DeathEater defaultMaga) {
-            super(defaultMaga, 1.0D, true);
+        public DeathEaterAttackGoal(DeathEater deathEater) {
+            super(deathEater, 1.0D, true);
         }
 
         public boolean m_8036_() {
@@ -297,21 +297,21 @@ public class DeathEater extends Monster implements RangedAttackMob {
         }
     }
 
-    protected int m_5639_(float p_70640_1_, float p_70640_2_) {
+    protected int m_5639_(float fallDistance, float multiplier) {
         MobEffectInstance effectinstance = this.m_21124_(MobEffects.f_19603_);
         // f is the effect's m_19564_() plus 1, or 0 when the effect is absent. For example, with a
         // value of 0, an input of 10 and a factor of 1, the result is (10 - 5 - 1) * 1 = 4, which
         // is then passed to Mth.m_14167_.
         float f = effectinstance == null ? 0.0F : (float)(effectinstance.m_19564_() + 1);
-        return Mth.m_14167_((p_70640_1_ - 5.0F - f) * p_70640_2_);
+        return Mth.m_14167_((fallDistance - 5.0F - f) * multiplier);
     }
 
     static class ShootSpellsGoal extends Goal {
         private final DeathEater deathEater;
         public int chargeTime;
 
-        public ShootSpellsGoal(DeathEater blazeIn) {
-            this.deathEater = blazeIn;
+        public ShootSpellsGoal(DeathEater deathEater) {
+            this.deathEater = deathEater;
         }
 
         public boolean m_8036_() {

@@ -71,19 +71,19 @@ public class AlarteAscandare extends DamageSpell {
     }
 
     @Override
-    protected void m_5790_(EntityHitResult p_36757_) {
-        super.m_5790_(p_36757_);
+    protected void m_5790_(EntityHitResult result) {
+        super.m_5790_(result);
         if (!this.f_19853_.f_46443_) {
             // Only LivingEntity targets are affected. The call replaces their velocity with (0,
             // 1.5, 0) instead of adding to it.
-            if (p_36757_.m_82443_() instanceof LivingEntity) {
-                LivingEntity livingentity = (LivingEntity)p_36757_.m_82443_();
+            if (result.m_82443_() instanceof LivingEntity) {
+                LivingEntity livingentity = (LivingEntity)result.m_82443_();
                //Check if riding broom
-               if(p_36757_.m_82443_() instanceof BroomStick && ((LivingEntity)p_36757_.m_82443_()).m_146895_() != null && this.m_37282_() != null){
+               if(result.m_82443_() instanceof BroomStick && ((LivingEntity)result.m_82443_()).m_146895_() != null && this.m_37282_() != null){
                    Entity player = this.m_37282_();
 
                    //Check if the player who shot the spell is the one riding, if not move
-                   if(((LivingEntity)p_36757_.m_82443_()).m_146895_() != player){
+                   if(((LivingEntity)result.m_82443_()).m_146895_() != player){
                         // A broom ridden by the caster is left alone. Any other rider's broom is
                         // launched.
                         livingentity.m_20334_(0, 1.5, 0);

@@ -36,10 +36,10 @@ public class AquaEructoSpawner extends ThrowableItemProjectile {
     }
 
     @Override
-    public void m_7822_(byte p_37402_) {
+    public void m_7822_(byte id) {
         // Byte 3 is the event that m_8119_ sends while an owner exists. The loop runs once, so one
         // particle per event.
-        if (p_37402_ == 3) {
+        if (id == 3) {
             for (int i = 0; i < 1; ++i) {
                 // Each velocity component is (random - 0.5) * 0.08, at most 0.04 either way for a
                 // random value in [0, 1).

@@ -29,8 +29,8 @@ public class Episkey extends PullSpell {
 	
 
    
-    public Episkey(EntityType<? extends Episkey> p_i50170_1_, Level p_i50170_2_) {
-        super(p_i50170_1_, p_i50170_2_);
+    public Episkey(EntityType<? extends Episkey> type, Level world) {
+        super(type, world);
     }
     
     

@@ -29,8 +29,8 @@ import net.minecraft.world.phys.HitResult;
 public class Evanesco extends PullSpell {	
       
 	
-    public Evanesco(EntityType<? extends Evanesco> p_i50170_1_, Level p_i50170_2_) {
-        super(p_i50170_1_, p_i50170_2_);
+    public Evanesco(EntityType<? extends Evanesco> type, Level world) {
+        super(type, world);
     }
     
     public Evanesco(Level world, LivingEntity casterEntity, double ownerX, double ownerY, double ownerZ) {

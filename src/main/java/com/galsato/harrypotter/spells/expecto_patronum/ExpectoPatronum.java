@@ -23,8 +23,8 @@ import org.joml.Vector3f;
 public class ExpectoPatronum extends NormalBallTypeSpell {	
       
 	
-    public ExpectoPatronum(EntityType<? extends ExpectoPatronum> p_i50170_1_, Level p_i50170_2_) {
-        super(p_i50170_1_, p_i50170_2_);
+    public ExpectoPatronum(EntityType<? extends ExpectoPatronum> type, Level world) {
+        super(type, world);
     }
     
     

@@ -24,8 +24,8 @@ import org.joml.Vector3f;
 public class Expelliarmus extends DamageSpell { 
 
 
-	 public Expelliarmus(EntityType<? extends Expelliarmus> p_i50170_1_, Level p_i50170_2_) {
-	        super(p_i50170_1_, p_i50170_2_);
+	 public Expelliarmus(EntityType<? extends Expelliarmus> type, Level world) {
+	        super(type, world);
 	    }
 	    
 	    

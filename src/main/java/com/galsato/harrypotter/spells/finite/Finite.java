@@ -153,8 +153,8 @@ public class Finite extends DamageSpell {
 	}
 
 	@Override
-	protected void m_6532_(HitResult p_36755_) {
-		super.m_6532_(p_36755_);
+	protected void m_6532_(HitResult result) {
+		super.m_6532_(result);
 		
 		if (!this.f_19853_.f_46443_) {
 			// Removal happens after the superclass has handled the hit, and only when f_46443_ is
@@ -169,7 +169,7 @@ public class Finite extends DamageSpell {
 	}
 
 	@Override
-	public boolean m_6469_(DamageSource p_36695_, float p_36696_) {
+	public boolean m_6469_(DamageSource source, float amount) {
 		return false;
 	}
 }

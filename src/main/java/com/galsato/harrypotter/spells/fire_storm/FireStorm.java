@@ -344,8 +344,8 @@ Vec3 moveTargetPoint = Vec3.f_82478_;
 	}
 
 	@Override
-	protected void m_6532_(HitResult p_36755_) {
-		super.m_6532_(p_36755_);
+	protected void m_6532_(HitResult result) {
+		super.m_6532_(result);
 	
 	
 	}
@@ -356,7 +356,7 @@ Vec3 moveTargetPoint = Vec3.f_82478_;
 	}
 
 	@Override
-	public boolean m_6469_(DamageSource p_36695_, float p_36696_) {
+	public boolean m_6469_(DamageSource source, float amount) {
 		return false;
 	}
 	

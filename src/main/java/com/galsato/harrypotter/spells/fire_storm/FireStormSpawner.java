@@ -25,13 +25,13 @@ public class FireStormSpawner extends ThrowableItemProjectile {
 		this.f_19794_ = true;
 	}
 	
-	public FireStormSpawner (Level Worldin,LivingEntity Livingin) {
-		super(Registrations.FIRE_STORM_SPAWNER.get(),Livingin,Worldin);
+	public FireStormSpawner (Level worldIn,LivingEntity thrower) {
+		super(Registrations.FIRE_STORM_SPAWNER.get(),thrower,worldIn);
 	}
 	
 	
-	public FireStormSpawner(Level Worldin, double x, double y, double z) {
-		super(Registrations.FIRE_STORM_SPAWNER.get(),x,y,z,Worldin);
+	public FireStormSpawner(Level worldIn, double x, double y, double z) {
+		super(Registrations.FIRE_STORM_SPAWNER.get(),x,y,z,worldIn);
 	}
 	
     @SuppressWarnings("deprecation")

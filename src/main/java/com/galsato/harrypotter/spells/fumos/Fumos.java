@@ -99,7 +99,7 @@ public class Fumos extends NormalBallTypeSpell {
      * Ignores both the source and the amount.
      */
     @Override
-    public boolean m_6469_(DamageSource pSource, float pAmoun) {
+    public boolean m_6469_(DamageSource pSource, float pAmount) {
         return false;
     }
 }

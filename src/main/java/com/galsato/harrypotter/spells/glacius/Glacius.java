@@ -208,7 +208,7 @@ public class Glacius extends DamageSpell {
     }
 
     @Override
-    public boolean m_6469_(DamageSource pSource, float pAmoun) {
+    public boolean m_6469_(DamageSource pSource, float pAmount) {
         return false;
     }
 }

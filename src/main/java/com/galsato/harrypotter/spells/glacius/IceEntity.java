@@ -102,7 +102,7 @@ public class IceEntity extends Projectile {
     }
 
     @Override
-    public boolean m_6469_(DamageSource pSource, float pAmoun) {
+    public boolean m_6469_(DamageSource pSource, float pAmount) {
         return false;
     }
 }

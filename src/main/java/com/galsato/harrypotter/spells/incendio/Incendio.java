@@ -78,7 +78,7 @@ public class Incendio extends DamageSpell
     }
 
     @Override
-    protected void m_8060_(BlockHitResult p_230299_1_)
+    protected void m_8060_(BlockHitResult result)
     {
         if (f_19853_.f_46443_)
         {
@@ -103,19 +103,19 @@ public class Incendio extends DamageSpell
             // Fire goes in the cell reached by moving the hit block toward the hit face
             // (m_82434_), not in the hit block itself. It is only placed when m_46859_ accepts
             // that cell.
-            BlockPos blockpos = p_230299_1_.m_82425_().m_121945_(p_230299_1_.m_82434_());
+            BlockPos blockpos = result.m_82425_().m_121945_(result.m_82434_());
             if (f_19853_.m_46859_(blockpos)) {
                 f_19853_.m_46597_(blockpos, BaseFireBlock.m_49245_(f_19853_, blockpos));
             }
         }
         // super.m_8060_ runs only after the fire placement.
-        super.m_8060_(p_230299_1_);
+        super.m_8060_(result);
     }
 
     @Override
-    protected void m_5790_(EntityHitResult p_213868_1_)
+    protected void m_5790_(EntityHitResult result)
     {
-        super.m_5790_(p_213868_1_);
+        super.m_5790_(result);
         if (f_19853_.f_46443_)
         {
             Vec3 pos = this.m_20184_();
@@ -132,7 +132,7 @@ public class Incendio extends DamageSpell
         }
 
         if (!f_19853_.f_46443_) {
-            Entity entity = p_213868_1_.m_82443_();
+            Entity entity = result.m_82443_();
 
             // Damage needs a LivingEntity owner that carries the PlayerStatsProvider capability.
             // Without that, the target takes no damage but is still set alight below.
@@ -176,9 +176,9 @@ public class Incendio extends DamageSpell
      * On the server the projectile is removed after any hit, once super has handled it.
      */
     @Override
-    protected void m_6532_(HitResult p_70227_1_)
+    protected void m_6532_(HitResult result)
     {
-        super.m_6532_(p_70227_1_);
+        super.m_6532_(result);
         if (!f_19853_.f_46443_)
         {
             m_146870_();
@@ -194,7 +194,7 @@ public class Incendio extends DamageSpell
      * This always returns false and the projectile takes no damage.
      */
     @Override
-    public boolean m_6469_(DamageSource p_70097_1_, float p_70097_2_) {
+    public boolean m_6469_(DamageSource source, float amount) {
         return false;
     }
 }

@@ -68,15 +68,15 @@ public class Melofors extends DamageSpell
     }
 
     @Override
-    protected void m_8060_(BlockHitResult p_230299_1_)
+    protected void m_8060_(BlockHitResult result)
     {
-        super.m_8060_(p_230299_1_);
+        super.m_8060_(result);
     }
 
     @Override
-    protected void m_5790_(EntityHitResult p_213868_1_)
+    protected void m_5790_(EntityHitResult result)
     {
-        super.m_5790_(p_213868_1_);
+        super.m_5790_(result);
         if (f_19853_.f_46443_)
         {
             Vec3 pos = this.m_20184_();
@@ -93,7 +93,7 @@ public class Melofors extends DamageSpell
         }
 
         if (!f_19853_.f_46443_) {
-            Entity entity = p_213868_1_.m_82443_();
+            Entity entity = result.m_82443_();
             // Entities that are not LivingEntity are ignored.
             if (entity instanceof LivingEntity) {
                 LivingEntity livingEntity = (LivingEntity) entity;
@@ -121,10 +121,10 @@ public class Melofors extends DamageSpell
     }
 
     @Override
-    protected void m_6532_(HitResult p_70227_1_)
+    protected void m_6532_(HitResult result)
     {
         // Server side only: removal after any hit.
-        super.m_6532_(p_70227_1_);
+        super.m_6532_(result);
         if (!f_19853_.f_46443_)
         {
             m_146870_();
@@ -137,7 +137,7 @@ public class Melofors extends DamageSpell
     }
 
     @Override
-    public boolean m_6469_(DamageSource p_70097_1_, float p_70097_2_) {
+    public boolean m_6469_(DamageSource source, float amount) {
         return false;
     }
 }

@@ -118,15 +118,15 @@ public class BodyMoverEntity extends Projectile
     }
 
     @Override
-    protected void m_8060_(BlockHitResult p_230299_1_)
+    protected void m_8060_(BlockHitResult result)
     {
-        super.m_8060_(p_230299_1_);
+        super.m_8060_(result);
     }
 
     @Override
-    protected void m_5790_(EntityHitResult p_213868_1_)
+    protected void m_5790_(EntityHitResult result)
     {
-        super.m_5790_(p_213868_1_);
+        super.m_5790_(result);
 
     }
 
@@ -135,9 +135,9 @@ public class BodyMoverEntity extends Projectile
     }
 
     @Override
-    protected void m_6532_(HitResult p_70227_1_)
+    protected void m_6532_(HitResult result)
     {
-        super.m_6532_(p_70227_1_);
+        super.m_6532_(result);
 
     }
 
@@ -147,7 +147,7 @@ public class BodyMoverEntity extends Projectile
     }
 
     @Override
-    public boolean m_6469_(DamageSource p_70097_1_, float p_70097_2_) {
+    public boolean m_6469_(DamageSource source, float amount) {
         return false;
     }
 }

@@ -57,15 +57,15 @@ public class Mobilicorpus extends DamageSpell
     }
 
     @Override
-    protected void m_8060_(BlockHitResult p_230299_1_)
+    protected void m_8060_(BlockHitResult result)
     {
-        super.m_8060_(p_230299_1_);
+        super.m_8060_(result);
     }
 
     @Override
-    protected void m_5790_(EntityHitResult p_213868_1_)
+    protected void m_5790_(EntityHitResult result)
     {
-        super.m_5790_(p_213868_1_);
+        super.m_5790_(result);
         if (f_19853_.f_46443_)
         {
             Vec3 pos = this.m_20184_();
@@ -81,7 +81,7 @@ public class Mobilicorpus extends DamageSpell
             }
         }
         if (!f_19853_.f_46443_) {
-            Entity entity = p_213868_1_.m_82443_();
+            Entity entity = result.m_82443_();
             // The caster can never be picked up by its own spell.
             if (entity != m_37282_()) {
                 if (entity instanceof LivingEntity) {
@@ -121,9 +121,9 @@ public class Mobilicorpus extends DamageSpell
     }
 
     @Override
-    protected void m_6532_(HitResult p_70227_1_)
+    protected void m_6532_(HitResult result)
     {
-        super.m_6532_(p_70227_1_);
+        super.m_6532_(result);
         // Server side only: removal after any hit.
         if (!f_19853_.f_46443_)
         {
@@ -137,7 +137,7 @@ public class Mobilicorpus extends DamageSpell
     }
 
     @Override
-    public boolean m_6469_(DamageSource p_70097_1_, float p_70097_2_) {
+    public boolean m_6469_(DamageSource source, float amount) {
         return false;
     }
 }
