@@ -277,14 +277,14 @@ public class BroomStick extends LivingEntity {
 
                 // Sideways input is halved. Backward input is cut to a quarter, so -1 becomes
                 // -0.25.
-                float f = rider.f_20900_ * 0.5F;
-                float f1 = rider.f_20902_;
-                if (f1 <= 0.0F) {
-                    f1 *= 0.25F;
+                float sideways = rider.f_20900_ * 0.5F;
+                float forward = rider.f_20902_;
+                if (forward <= 0.0F) {
+                    forward *= 0.25F;
                 }
 
                 // Forward input 1 gives a speed of 0.1, and zero input gives zero speed.
-                this.m_7910_(f1 * 0.1F);
+                this.m_7910_(forward * 0.1F);
 
                 if (m_6109_()) {
                     // Speed is nonzero exactly when forward or backward input is given.
@@ -312,12 +312,12 @@ public class BroomStick extends LivingEntity {
                         m_7910_(0.1F);
                     }else {
                         // When idle, forward input is nudged by f_20887_ before it drops to 0.01.
-                        f1 += f_20887_;
+                        forward += f_20887_;
                         f_20887_ = 0.01f;
                     }
 
 
-                    super.m_7023_(new Vec3(f, travelVector.f_82480_+extraYSpeed, f1));
+                    super.m_7023_(new Vec3(sideways, travelVector.f_82480_+extraYSpeed, forward));
                 }
                 else{
                     // A player rider on the other side holds the broom still with gravity

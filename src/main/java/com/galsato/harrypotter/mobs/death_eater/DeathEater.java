@@ -390,9 +390,9 @@ public class DeathEater extends Monster implements RangedAttackMob {
     }
 
     @Override
-    public void m_6504_(LivingEntity livingEntity, float v) {
+    public void m_6504_(LivingEntity target, float distanceFactor) {
 
-        // The spell aims at this.m_5448_(), not at the livingEntity parameter. No spell is cast
+        // The spell aims at this.m_5448_(), not at the target parameter. No spell is cast
         // without a target, or when the main-hand stack's m_41619_() is true.
         LivingEntity livingentity = this.m_5448_();
 

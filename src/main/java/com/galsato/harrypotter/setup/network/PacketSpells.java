@@ -102,9 +102,9 @@ public class PacketSpells {
                             expectopatronum.m_6034_(serverPlayer.m_20185_() + looking.f_82479_ * 1.5D, 1 + serverPlayer.m_20186_() + looking.f_82480_ * 1.5D, serverPlayer.m_20189_() + looking.f_82481_ * 1.5D);
                             serverPlayer.f_19853_.m_7967_(expectopatronum);
                         } else if (this.spellId == 8) {
-                            Expelliarmus expeliarmus = new Expelliarmus(serverPlayer.f_19853_, serverPlayer, looking.f_82479_ * 2, looking.f_82480_ * 2, looking.f_82481_ * 2);
-                            expeliarmus.m_6034_(serverPlayer.m_20185_() + looking.f_82479_ * 1.5D, 1 + serverPlayer.m_20186_() + looking.f_82480_ * 1.5D, serverPlayer.m_20189_() + looking.f_82481_ * 1.5D);
-                            serverPlayer.f_19853_.m_7967_(expeliarmus);
+                            Expelliarmus expelliarmus = new Expelliarmus(serverPlayer.f_19853_, serverPlayer, looking.f_82479_ * 2, looking.f_82480_ * 2, looking.f_82481_ * 2);
+                            expelliarmus.m_6034_(serverPlayer.m_20185_() + looking.f_82479_ * 1.5D, 1 + serverPlayer.m_20186_() + looking.f_82480_ * 1.5D, serverPlayer.m_20189_() + looking.f_82481_ * 1.5D);
+                            serverPlayer.f_19853_.m_7967_(expelliarmus);
                         } else if (this.spellId == 9) {
                             Fumos fumos = new Fumos(serverPlayer.f_19853_, serverPlayer, looking.f_82479_ * 2, looking.f_82480_ * 2, looking.f_82481_ * 2);
                             fumos.m_6034_(serverPlayer.m_20185_() + looking.f_82479_ * 1.5D, 1 + serverPlayer.m_20186_() + looking.f_82480_ * 1.5D, serverPlayer.m_20189_() + looking.f_82481_ * 1.5D);
@@ -171,10 +171,10 @@ public class PacketSpells {
                             serverPlayer.f_19853_.m_7967_(evanesco);
                         } else if (this.spellId == 24) {
                             cap.setUsingSkill(1);
-                            FireStormSpawner aquaEructoSpawner = new FireStormSpawner(serverPlayer.f_19853_, serverPlayer);
-                            aquaEructoSpawner.m_37251_(serverPlayer, serverPlayer.m_146909_(), serverPlayer.m_146908_(), 0.0f, 0.0f, 0.0f);
-                            aquaEructoSpawner.m_5602_(serverPlayer);
-                            serverPlayer.f_19853_.m_7967_(aquaEructoSpawner);
+                            FireStormSpawner fireStormSpawner = new FireStormSpawner(serverPlayer.f_19853_, serverPlayer);
+                            fireStormSpawner.m_37251_(serverPlayer, serverPlayer.m_146909_(), serverPlayer.m_146908_(), 0.0f, 0.0f, 0.0f);
+                            fireStormSpawner.m_5602_(serverPlayer);
+                            serverPlayer.f_19853_.m_7967_(fireStormSpawner);
                         }
 
                         if (this.spellId < 25 && this.spellId != 1 && !serverPlayer.m_7500_())

@@ -101,7 +101,7 @@ public class Confringo extends DamageSpell {
             }
         }
         if(!f_19853_.f_46443_){
-            Entity target = m_37282_();
+            Entity owner = m_37282_();
             // With no owner, a non-living owner or no stats capability, no damage is dealt, but
             // the explosion below still runs.
             if(m_37282_() != null){
@@ -109,7 +109,7 @@ public class Confringo extends DamageSpell {
 
 
                 if(m_37282_() instanceof LivingEntity) {
-                    target.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(playerStats -> {
+                    owner.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(playerStats -> {
                         boolean isPlayerSpell = true;
                         int id = 5;
                         // Index 5 is this spell's slot, so getSpellsLevel must hold at least 6
@@ -123,7 +123,7 @@ public class Confringo extends DamageSpell {
                             if(entityNearExplosion instanceof LivingEntity){
                                 // The owner counts as both the direct and the indirect source of
                                 // the damage.
-                                entityNearExplosion.m_6469_(new IndirectEntityDamageSource("confringo", target, target).m_19366_(), damage);
+                                entityNearExplosion.m_6469_(new IndirectEntityDamageSource("confringo", owner, owner).m_19366_(), damage);
 
                             }
                         }                    });

@@ -72,11 +72,11 @@ public class Episkey extends PullSpell {
     		
     		if(result.m_82443_() instanceof LivingEntity) {
 
-    			LivingEntity rec = (((LivingEntity)result.m_82443_()));
+    			LivingEntity target = (((LivingEntity)result.m_82443_()));
     			
     			// The amount comes from spellCooldownOrDamage(20, 1, true), so any change to that
     			// helper also changes this spell.
-    			rec.m_5634_(HarryPotterMod.spellCooldownOrDamage(20, 1, true));
+    			target.m_5634_(HarryPotterMod.spellCooldownOrDamage(20, 1, true));
     		}
     	}
     }

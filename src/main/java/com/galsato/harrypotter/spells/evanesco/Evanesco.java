@@ -70,11 +70,11 @@ public class Evanesco extends PullSpell {
     		
     		if(result.m_82443_() instanceof LivingEntity) {
 
-    			LivingEntity rec = (((LivingEntity)result.m_82443_()));
+    			LivingEntity target = (((LivingEntity)result.m_82443_()));
 
     			// The duration is in ticks: 300 ticks is 15 seconds at the usual 20 ticks per
     			// second.
-    			rec.m_7292_(new MobEffectInstance(MobEffects.f_19609_, 300));
+    			target.m_7292_(new MobEffectInstance(MobEffects.f_19609_, 300));
     		}
 
     	}

@@ -112,15 +112,15 @@ public class Expelliarmus extends DamageSpell {
 	        if(!this.f_19853_.f_46443_) {
 	            if(result.m_82443_() instanceof LivingEntity) {  
 	            	
-	            		LivingEntity rec = (LivingEntity)result.m_82443_();
+	            		LivingEntity target = (LivingEntity)result.m_82443_();
 	            		// If the m_21205_ stack is empty, nothing is handed over and the slot is
 	            		// not touched.
-	            		if(!rec.m_21205_().m_41619_()) {
+	            		if(!target.m_21205_().m_41619_()) {
 	            		
 	            			// Keep m_19983_ ahead of m_8061_. The stack is fetched from m_21205_
 	            			// first, and only then is MAINHAND set to f_41583_.
-	            			rec.m_19983_(rec.m_21205_());
-	            			rec.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
+	            			target.m_19983_(target.m_21205_());
+	            			target.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
 	            		}
 				}  
 	        }

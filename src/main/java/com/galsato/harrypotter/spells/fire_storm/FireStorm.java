@@ -99,15 +99,15 @@ Vec3 moveTargetPoint = Vec3.f_82478_;
 	         }
 	         this.m_20101_();
 	         Vec3 vec3 = this.m_20184_();
-	         double d2 = this.m_20185_() + vec3.f_82479_;
-	         double d0 = this.m_20186_() + vec3.f_82480_;
-	         double d1 = this.m_20189_() + vec3.f_82481_;
+	         double x = this.m_20185_() + vec3.f_82479_;
+	         double y = this.m_20186_() + vec3.f_82480_;
+	         double z = this.m_20189_() + vec3.f_82481_;
 	         ProjectileUtil.m_37284_(this, 0.2f);
 	         float f = this.getInertia();
 	         if (this.m_20069_()) {
 	            for(int i = 0; i < 4; ++i) {
 	               float f1 = 0.25F;
-	               this.f_19853_.m_7106_(ParticleTypes.f_123795_, d2 - vec3.f_82479_ * 0.25D, d0 - vec3.f_82480_ * 0.25D, d1 - vec3.f_82481_ * 0.25D, vec3.f_82479_, vec3.f_82480_, vec3.f_82481_);
+	               this.f_19853_.m_7106_(ParticleTypes.f_123795_, x - vec3.f_82479_ * 0.25D, y - vec3.f_82480_ * 0.25D, z - vec3.f_82481_ * 0.25D, vec3.f_82479_, vec3.f_82480_, vec3.f_82481_);
 	            }
 
 	            f = 0.8F;
@@ -195,10 +195,10 @@ Vec3 moveTargetPoint = Vec3.f_82478_;
              // The push is the target's offset from the anchor, so the storm circles its owner
              // wherever that stands; the height is replaced by a fixed 0.2, whatever
              // moveTargetPoint's y is.
-             Vec3 vec3b = new Vec3(moveTargetPoint.f_82479_ - anchorPoint.m_123341_(), 0.2F, moveTargetPoint.f_82481_ - anchorPoint.m_123343_());
+             Vec3 push = new Vec3(moveTargetPoint.f_82479_ - anchorPoint.m_123341_(), 0.2F, moveTargetPoint.f_82481_ - anchorPoint.m_123343_());
         
      		
-     		this.m_19920_(0.4f, vec3b);
+     		this.m_19920_(0.4f, push);
      		this.m_6478_(MoverType.SELF, this.m_20184_());
            
          }
@@ -266,10 +266,10 @@ Vec3 moveTargetPoint = Vec3.f_82478_;
 					
 					if(!this.f_19853_.f_46443_) {
 			               Entity entity = result.m_82443_();
-			                Entity entity1 = this.m_37282_();
+			                Entity owner = this.m_37282_();
 			                if(this.m_37282_() != null && this.m_37282_() instanceof LivingEntity) {
 			                	
-			                	entity1.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(capability -> {
+			                	owner.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(capability -> {
 			                		IPlayerStats playerStats = capability;
 			                		// Index 24 is the same one FireStormSpawner reads for this
 			                		// spell.
@@ -279,15 +279,15 @@ Vec3 moveTargetPoint = Vec3.f_82478_;
 			                        float damage = HarryPotterMod.spellCooldownOrDamage(id, spelllevel, true);
 			                       
 			                        entity.m_6469_(
-			                                new IndirectEntityDamageSource("onFire", entity1, entity1).m_19366_(), damage);
+			                                new IndirectEntityDamageSource("onFire", owner, owner).m_19366_(), damage);
 			                		
 			                	});
 			                }
 			                // Fire is set even when the owner has no stats capability, so the
 			                // target always gets the 8 regardless of damage.
 			                entity.m_20254_(8);
-			                if (entity1 instanceof LivingEntity) {
-			                	this.m_19970_((LivingEntity) entity1, entity);
+			                if (owner instanceof LivingEntity) {
+			                	this.m_19970_((LivingEntity) owner, entity);
 		                }
 					}
 		
@@ -302,10 +302,10 @@ Vec3 moveTargetPoint = Vec3.f_82478_;
 				super.m_5790_(result);
 				if(!this.f_19853_.f_46443_) {
 	               Entity entity = result.m_82443_();
-	                Entity entity1 = this.m_37282_();
+	                Entity owner = this.m_37282_();
 	                if(this.m_37282_() != null && this.m_37282_() instanceof LivingEntity) {
 	                	
-	                	entity1.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(capability -> {
+	                	owner.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(capability -> {
 	                		IPlayerStats playerStats = capability;
 	                		int id = 24;
 	                        int spelllevel = playerStats.getSpellsLevel()[id];
@@ -313,13 +313,13 @@ Vec3 moveTargetPoint = Vec3.f_82478_;
 	                        float damage = HarryPotterMod.spellCooldownOrDamage(id, spelllevel, true);
 	                       
 	                        entity.m_6469_(
-	                                new IndirectEntityDamageSource("onFire", entity1, entity1).m_19366_(), damage);
+	                                new IndirectEntityDamageSource("onFire", owner, owner).m_19366_(), damage);
 	                		
 	                	});
 	                }
 	                entity.m_20254_(8);
-	                if (entity1 instanceof LivingEntity) {
-	                	this.m_19970_((LivingEntity) entity1, entity);
+	                if (owner instanceof LivingEntity) {
+	                	this.m_19970_((LivingEntity) owner, entity);
                 }
 			}
 

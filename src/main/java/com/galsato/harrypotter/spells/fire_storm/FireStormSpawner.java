@@ -64,10 +64,10 @@ public class FireStormSpawner extends ThrowableItemProjectile {
 		this.m_6034_(this.m_37282_().m_20185_(), this.m_37282_().m_20186_(), this.m_37282_().m_20189_());
 		
 		if(!this.f_19853_.f_46443_) {
-			Entity entity1 = this.m_37282_();
+			Entity owner = this.m_37282_();
 			if(this.m_37282_() != null && this.m_37282_() instanceof LivingEntity) {
             	
-            	entity1.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(capability -> {
+            	owner.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(capability -> {
             		IPlayerStats playerStats = capability;
             		int id = 24;
                     int spelllevel = playerStats.getSpellsLevel()[id];
@@ -93,18 +93,18 @@ public class FireStormSpawner extends ThrowableItemProjectile {
 				if(playerstats.getUsingSkill() == 1) {
 					
 					Vec3 look = this.m_37282_().m_20154_();
-					FireStorm fire_storm = new FireStorm(this.m_37282_(), this.m_37282_().f_19853_);
+					FireStorm fireStorm = new FireStorm(this.m_37282_(), this.m_37282_().f_19853_);
 		
 					// Placed 1.5 blocks along the owner's look and 1 block up. A look of (0, 0, 1)
 					// puts it 1.5 blocks ahead on z.
-					fire_storm.m_6034_(
+					fireStorm.m_6034_(
 							this.m_37282_().m_20185_() + (look.f_82479_*1.5),
 							this.m_37282_().m_20186_() + 1 + (look.f_82480_*1.5),
 							this.m_37282_().m_20189_() + (look.f_82481_*1.5)
 							);
 					
-					fire_storm.m_5602_(this.m_37282_());
-					this.m_37282_().f_19853_.m_7967_(fire_storm);
+					fireStorm.m_5602_(this.m_37282_());
+					this.m_37282_().f_19853_.m_7967_(fireStorm);
 					
 					
 				}

@@ -55,18 +55,18 @@ public class Incendio extends DamageSpell
         // therefore a 3x3x3 grid centred on the current position, with points 0.1 apart (i/10 for
         // i = -1, 0, 1). The motion arguments are multiplied by 0.0, so the particles spawn with
         // zero velocity.
-        Vec3 pos = this.m_20184_();
-        double xp = m_20185_() + pos.f_82479_;
-        double yp = m_20186_() + pos.f_82480_;
-        double zp = m_20189_() + pos.f_82481_;
+        Vec3 motion = this.m_20184_();
+        double xp = m_20185_() + motion.f_82479_;
+        double yp = m_20186_() + motion.f_82480_;
+        double zp = m_20189_() + motion.f_82481_;
 
         for (float i = -1; i < 2; i++){
             for (float j = -1; j < 2; j++){
                 for (float k = -1; k < 2; k++){
-                    f_19853_.m_7106_(ParticleTypes.f_123762_, xp-pos.f_82479_+i/10, yp-pos.f_82480_+j/10, zp-pos.f_82481_+k/10,
-                            pos.f_82479_*0.0, pos.f_82480_*0.0, pos.f_82481_*0.0);
-                    f_19853_.m_7106_(m_5967_(), xp-pos.f_82479_+i/10, yp-pos.f_82480_+j/10, zp-pos.f_82481_+k/10,
-                            pos.f_82479_*0.0, pos.f_82480_*0.0, pos.f_82481_*0.0);
+                    f_19853_.m_7106_(ParticleTypes.f_123762_, xp-motion.f_82479_+i/10, yp-motion.f_82480_+j/10, zp-motion.f_82481_+k/10,
+                            motion.f_82479_*0.0, motion.f_82480_*0.0, motion.f_82481_*0.0);
+                    f_19853_.m_7106_(m_5967_(), xp-motion.f_82479_+i/10, yp-motion.f_82480_+j/10, zp-motion.f_82481_+k/10,
+                            motion.f_82479_*0.0, motion.f_82480_*0.0, motion.f_82481_*0.0);
                 }
             }
         }
@@ -82,19 +82,19 @@ public class Incendio extends DamageSpell
     {
         if (f_19853_.f_46443_)
         {
-            Vec3 pos = this.m_20184_();
-            double xp = m_20185_() + pos.f_82479_;
-            double yp = m_20186_() + pos.f_82480_;
-            double zp = m_20189_() + pos.f_82481_;
+            Vec3 motion = this.m_20184_();
+            double xp = m_20185_() + motion.f_82479_;
+            double yp = m_20186_() + motion.f_82480_;
+            double zp = m_20189_() + motion.f_82481_;
 
-            // Ten dust particles are spread along the motion vector. With i1 running from 0 to
-            // 0.45, x + v*(1 - i1) places them from one full step ahead down to 0.55 of a step
+            // Ten dust particles are spread along the motion vector. With ratio running from 0 to
+            // 0.45, x + v*(1 - ratio) places them from one full step ahead down to 0.55 of a step
             // ahead.
             for (int i = 0; i < 10; i++)
             {
-                float i1 = i*0.05f;
-                f_19853_.m_7106_(m_5967_(), xp-pos.f_82479_*i1, yp-pos.f_82480_*i1, zp-pos.f_82481_*i1,
-                        pos.f_82479_, pos.f_82480_, pos.f_82481_);
+                float ratio = i*0.05f;
+                f_19853_.m_7106_(m_5967_(), xp-motion.f_82479_*ratio, yp-motion.f_82480_*ratio, zp-motion.f_82481_*ratio,
+                        motion.f_82479_, motion.f_82480_, motion.f_82481_);
             }
         }
 
@@ -118,16 +118,16 @@ public class Incendio extends DamageSpell
         super.m_5790_(result);
         if (f_19853_.f_46443_)
         {
-            Vec3 pos = this.m_20184_();
-            double xp = m_20185_() + pos.f_82479_;
-            double yp = m_20186_() + pos.f_82480_;
-            double zp = m_20189_() + pos.f_82481_;
+            Vec3 motion = this.m_20184_();
+            double xp = m_20185_() + motion.f_82479_;
+            double yp = m_20186_() + motion.f_82480_;
+            double zp = m_20189_() + motion.f_82481_;
 
             for (int i = 0; i < 10; i++)
             {
-                float i1 = i*0.05f;
-                f_19853_.m_7106_(m_5967_(), xp-pos.f_82479_*i1, yp-pos.f_82480_*i1, zp-pos.f_82481_*i1,
-                        pos.f_82479_, pos.f_82480_, pos.f_82481_);
+                float ratio = i*0.05f;
+                f_19853_.m_7106_(m_5967_(), xp-motion.f_82479_*ratio, yp-motion.f_82480_*ratio, zp-motion.f_82481_*ratio,
+                        motion.f_82479_, motion.f_82480_, motion.f_82481_);
             }
         }
 
@@ -136,10 +136,10 @@ public class Incendio extends DamageSpell
 
             // Damage needs a LivingEntity owner that carries the PlayerStatsProvider capability.
             // Without that, the target takes no damage but is still set alight below.
-            Entity entity1 = this.m_37282_();
+            Entity owner = this.m_37282_();
             if (this.m_37282_() != null) {
                 if (this.m_37282_() instanceof LivingEntity) {
-                    entity1.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(playerStats -> {
+                    owner.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(playerStats -> {
                         // 12 indexes getSpellsLevel(), so that array must have at least 13
                         // entries.
                         int id = 12;
@@ -147,15 +147,15 @@ public class Incendio extends DamageSpell
                         float damage = HarryPotterMod.spellCooldownOrDamage(id, spelllevel,true);
 
                         // The owner is passed as both arguments of the "onFire" source.
-                        entity.m_6469_((new IndirectEntityDamageSource("onFire", entity1, entity1)).m_19366_(), damage);
+                        entity.m_6469_((new IndirectEntityDamageSource("onFire", owner, owner)).m_19366_(), damage);
                     });
                 }
             }
 
             entity.m_20254_(8);
-            if (entity1 instanceof LivingEntity) {
+            if (owner instanceof LivingEntity) {
                 // m_19970_ is only called for a living owner.
-                this.m_19970_((LivingEntity)entity1, entity);
+                this.m_19970_((LivingEntity)owner, entity);
             }
 
 

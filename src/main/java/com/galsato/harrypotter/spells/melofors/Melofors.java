@@ -45,16 +45,16 @@ public class Melofors extends DamageSpell
     public void m_8119_() {
         // A single 27-point dust grid with points 0.1 apart, centred on the current position and
         // raised 0.15 on y.
-        Vec3 pos = this.m_20184_();
-        double xp = m_20185_() + pos.f_82479_;
-        double yp = m_20186_() + pos.f_82480_;
-        double zp = m_20189_() + pos.f_82481_;
+        Vec3 motion = this.m_20184_();
+        double xp = m_20185_() + motion.f_82479_;
+        double yp = m_20186_() + motion.f_82480_;
+        double zp = m_20189_() + motion.f_82481_;
 
         for (float i = -1; i < 2; i++){
             for (float j = -1; j < 2; j++){
                 for (float k = -1; k < 2; k++){
-                    f_19853_.m_7106_(m_5967_(), xp-pos.f_82479_+i/10, 0.15f+yp-pos.f_82480_+j/10, zp-pos.f_82481_+k/10,
-                            pos.f_82479_*0.0, pos.f_82480_*0.0, pos.f_82481_*0.0);
+                    f_19853_.m_7106_(m_5967_(), xp-motion.f_82479_+i/10, 0.15f+yp-motion.f_82480_+j/10, zp-motion.f_82481_+k/10,
+                            motion.f_82479_*0.0, motion.f_82480_*0.0, motion.f_82481_*0.0);
                 }
             }
         }
@@ -79,16 +79,16 @@ public class Melofors extends DamageSpell
         super.m_5790_(result);
         if (f_19853_.f_46443_)
         {
-            Vec3 pos = this.m_20184_();
-            double xp = m_20185_() + pos.f_82479_;
-            double yp = m_20186_() + pos.f_82480_;
-            double zp = m_20189_() + pos.f_82481_;
+            Vec3 motion = this.m_20184_();
+            double xp = m_20185_() + motion.f_82479_;
+            double yp = m_20186_() + motion.f_82480_;
+            double zp = m_20189_() + motion.f_82481_;
 
             for (int i = 0; i < 10; i++)
             {
-                float i1 = i*0.05f;
-                f_19853_.m_7106_(m_5967_(), xp-pos.f_82479_*i1, yp-pos.f_82480_*i1, zp-pos.f_82481_*i1,
-                        pos.f_82479_, pos.f_82480_, pos.f_82481_);
+                float ratio = i*0.05f;
+                f_19853_.m_7106_(m_5967_(), xp-motion.f_82479_*ratio, yp-motion.f_82480_*ratio, zp-motion.f_82481_*ratio,
+                        motion.f_82479_, motion.f_82480_, motion.f_82481_);
             }
         }
 

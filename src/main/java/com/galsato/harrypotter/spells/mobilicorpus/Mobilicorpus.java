@@ -68,16 +68,16 @@ public class Mobilicorpus extends DamageSpell
         super.m_5790_(result);
         if (f_19853_.f_46443_)
         {
-            Vec3 pos = this.m_20184_();
-            double xp = m_20185_() + pos.f_82479_;
-            double yp = m_20186_() + pos.f_82480_;
-            double zp = m_20189_() + pos.f_82481_;
+            Vec3 motion = this.m_20184_();
+            double xp = m_20185_() + motion.f_82479_;
+            double yp = m_20186_() + motion.f_82480_;
+            double zp = m_20189_() + motion.f_82481_;
 
             for (int i = 0; i < 10; i++)
             {
-                float i1 = i*0.05f;
-                f_19853_.m_7106_(m_5967_(), xp-pos.f_82479_*i1, yp-pos.f_82480_*i1, zp-pos.f_82481_*i1,
-                        pos.f_82479_, pos.f_82480_, pos.f_82481_);
+                float ratio = i*0.05f;
+                f_19853_.m_7106_(m_5967_(), xp-motion.f_82479_*ratio, yp-motion.f_82480_*ratio, zp-motion.f_82481_*ratio,
+                        motion.f_82479_, motion.f_82480_, motion.f_82481_);
             }
         }
         if (!f_19853_.f_46443_) {
