@@ -120,7 +120,7 @@ public class Lumos extends BaseEntityBlock {
         // A ticker is only returned on the server, and only when the requested type is the glowing
         // air block entity type. The cast depends on that type check.
         return !pLevel.f_46443_ ? m_152132_(pBlockEntityType, Registrations.GLOWING_AIR_BLOCK_ENTITY.get(), (level, pos, state, blockEntity) -> {
-            SimpleLightBlockEntity.animateTick(level, pos, state, (SimpleLightBlockEntity) blockEntity);
+            SimpleLightBlockEntity.animateTick(level, pos, state, blockEntity);
         }) : null;
     }
 }

@@ -22,7 +22,6 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
@@ -52,7 +51,7 @@ public class BroomStick extends LivingEntity {
             // Only the server drops the item. A custom name is kept under "customnames" and "name"
             // in the dropped stack.
             if (!this.f_19853_.f_46443_) {
-                ItemStack itemstack = new ItemStack((ItemLike)Registrations.BROOMSTICK_ITEM.get());
+                ItemStack itemstack = new ItemStack(Registrations.BROOMSTICK_ITEM.get());
                 if (this.m_8077_()) {
                     itemstack.m_41698_("customnames").m_128359_("name",this.m_7770_().getString());
                 }

@@ -169,12 +169,7 @@ public class Acromantula extends Spider {
         // The roll goes to setSize unchanged, so a roll of 0 still ends as size 1. The MAX_SIZE of
         // 10 is not applied on this path.
         int i = this.f_19796_.m_188503_(40);
-        int newsize;
-
- 			newsize = i;
-
-
-        this.setSize(newsize, true);
+        this.setSize(i, true);
 
         return spawnDataIn;
     }

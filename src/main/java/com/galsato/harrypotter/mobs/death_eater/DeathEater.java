@@ -333,7 +333,6 @@ public class DeathEater extends Monster implements RangedAttackMob {
         public void m_8037_() {
             LivingEntity livingentity = this.deathEater.m_5448_();
             if (livingentity != null) {
-                double d0 = (double)64.0F;
                 if (livingentity.m_20280_(this.deathEater) < 4096.0D && this.deathEater.m_142582_(livingentity)) {
                     Level level = this.deathEater.f_19853_;
                     ++this.chargeTime;
@@ -345,7 +344,6 @@ public class DeathEater extends Monster implements RangedAttackMob {
 
 
                     if (this.chargeTime == 20) {
-                        double d1 = 4.0D;
                         Vec3 vector3d = this.deathEater.m_20252_(1.0F);
                         double d2 = livingentity.m_20185_() - (this.deathEater.m_20185_() + vector3d.f_82479_ * 4.0D);
                         double d3 = livingentity.m_20227_(0.5D) - (double)(0.5F + this.deathEater.m_20227_(0.5D));

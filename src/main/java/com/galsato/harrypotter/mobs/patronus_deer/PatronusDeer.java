@@ -65,7 +65,7 @@ public class PatronusDeer extends Animal {
                     // Each tick the push is set, not added: the entity's m_20154_ x and z are
                     // reversed and doubled, with a fixed 1.5 upward. For example (0.6, y, -0.8)
                     // becomes (-1.2, 1.5, 1.6).
-                    e.m_20334_(-((LivingEntity) e).m_20154_().f_82479_*2, 1.5, -((LivingEntity) e).m_20154_().f_82481_*2);
+                    e.m_20334_(-e.m_20154_().f_82479_*2, 1.5, -e.m_20154_().f_82481_*2);
                 }
             }
         }

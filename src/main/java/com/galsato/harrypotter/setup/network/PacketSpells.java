@@ -30,8 +30,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.Vec3;
@@ -119,8 +117,8 @@ public class PacketSpells {
                             incendio.m_6034_(serverPlayer.m_20185_() + looking.f_82479_ * 1.5D, 1 + serverPlayer.m_20186_() + looking.f_82480_ * 1.5D, serverPlayer.m_20189_() + looking.f_82481_ * 1.5D);
                             serverPlayer.f_19853_.m_7967_(incendio);
                         } else if (this.spellId == 13) {
-                            if (((Block) serverPlayer.f_19853_.m_8055_(serverPlayer.m_20183_()).m_60734_()).equals(Blocks.f_50016_)) {
-                                serverPlayer.f_19853_.m_7731_(serverPlayer.m_20183_(), ((Block) Registrations.GLOWING_AIR.get()).m_49966_(), 2);
+                            if (serverPlayer.f_19853_.m_8055_(serverPlayer.m_20183_()).m_60734_().equals(Blocks.f_50016_)) {
+                                serverPlayer.f_19853_.m_7731_(serverPlayer.m_20183_(), Registrations.GLOWING_AIR.get().m_49966_(), 2);
                                 serverPlayer.f_19853_.m_142346_(serverPlayer, GameEvent.f_157797_, serverPlayer.m_20183_());
                             }
                         } else if (this.spellId == 14) {
@@ -188,7 +186,7 @@ public class PacketSpells {
                     });
                 } else if (this.spellId == 92 && serverPlayer.m_7500_()) {
                     // spawns a dementor near a player in creative, who may spawn mobs anyway
-                    Dementor dementor = (Dementor) ((EntityType) Registrations.DEMENTOR.get()).m_20615_(serverPlayer.f_19853_);
+                    Dementor dementor = Registrations.DEMENTOR.get().m_20615_(serverPlayer.f_19853_);
                     dementor.m_7678_(serverPlayer.m_20208_(30) - 15, serverPlayer.m_20186_() + 5, serverPlayer.m_20262_(30) - 15, 0.0F, 0.0F);
                     serverPlayer.f_19853_.m_7967_(dementor);
                 } else if (this.spellId > 99 && this.spellId < 109) {

@@ -79,10 +79,10 @@ public class Accio extends PullSpell {
                Entity player = this.m_37282_();
 
                //Check if riding broom
-               if(entity instanceof BroomStick && ((LivingEntity)entity).m_146895_() != null){
+               if(entity instanceof BroomStick && entity.m_146895_() != null){
 
                    //Check if the player who shot the spell is the one riding, if not move
-                   if(((LivingEntity)entity).m_146895_() != player){
+                   if(entity.m_146895_() != player){
                         // A broom is moved only when someone other than the caster rides it, so
                         // the caster's own broom stays put.
                         entity.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_());

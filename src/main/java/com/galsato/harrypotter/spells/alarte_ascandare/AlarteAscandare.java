@@ -79,11 +79,11 @@ public class AlarteAscandare extends DamageSpell {
             if (result.m_82443_() instanceof LivingEntity) {
                 LivingEntity livingentity = (LivingEntity)result.m_82443_();
                //Check if riding broom
-               if(result.m_82443_() instanceof BroomStick && ((LivingEntity)result.m_82443_()).m_146895_() != null && this.m_37282_() != null){
+               if(result.m_82443_() instanceof BroomStick && result.m_82443_().m_146895_() != null && this.m_37282_() != null){
                    Entity player = this.m_37282_();
 
                    //Check if the player who shot the spell is the one riding, if not move
-                   if(((LivingEntity)result.m_82443_()).m_146895_() != player){
+                   if(result.m_82443_().m_146895_() != player){
                         // A broom ridden by the caster is left alone. Any other rider's broom is
                         // launched.
                         livingentity.m_20334_(0, 1.5, 0);

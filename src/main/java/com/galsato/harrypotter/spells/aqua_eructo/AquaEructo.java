@@ -2,7 +2,6 @@ package com.galsato.harrypotter.spells.aqua_eructo;
 
 import com.galsato.harrypotter.HarryPotterMod;
 import com.galsato.harrypotter.setup.Registrations;
-import com.galsato.harrypotter.setup.capabilities.IPlayerStats;
 import com.galsato.harrypotter.setup.capabilities.PlayerStatsProvider;
 
 import java.util.Random;
@@ -71,14 +70,13 @@ public class AquaEructo extends WaterSpell {
                     m_37282_().getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(cap -> {
 
                         // chance to place water depends on the spell level
-                        IPlayerStats ips = (IPlayerStats) cap;
                         // x lies in [0, 100) and passes when it is at most the value from
                         // spellCooldownOrDamage, so that value acts as a percent chance. A value
                         // of 100 or more always passes.
                         float x = new Random().nextFloat(100);
                         // Index 1 of the level array matches the first argument 1 passed to
                         // spellCooldownOrDamage.
-                        int level = ips.getSpellsLevel()[1];
+                        int level = cap.getSpellsLevel()[1];
                         if (x <= HarryPotterMod.spellCooldownOrDamage(1, level, true)) {
 
                             // Water goes one above the hit block itself, not above the
@@ -121,9 +119,8 @@ public class AquaEructo extends WaterSpell {
                     m_37282_().getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(cap -> {
 
                         // chance to place water depends on the spell level
-                        IPlayerStats ips = (IPlayerStats) cap;
                         float x = new Random().nextFloat(100);
-                        int level = ips.getSpellsLevel()[1];
+                        int level = cap.getSpellsLevel()[1];
                         if (x <= HarryPotterMod.spellCooldownOrDamage(1, level, true)) {
                             if(f_19853_.m_8055_(blockPos).m_60734_() == Blocks.f_50016_){
                                 f_19853_.m_7731_(blockPos, Blocks.f_49990_.m_49966_(), 3);

@@ -1,7 +1,6 @@
 package com.galsato.harrypotter.spells.aqua_eructo;
 
 import com.galsato.harrypotter.setup.Registrations;
-import com.galsato.harrypotter.setup.capabilities.IPlayerStats;
 import com.galsato.harrypotter.setup.capabilities.PlayerStatsProvider;
 
 import net.minecraft.core.particles.ParticleTypes;
@@ -62,8 +61,7 @@ public class AquaEructoSpawner extends ThrowableItemProjectile {
             this.m_6034_(this.m_37282_().m_20185_(), this.m_37282_().m_20186_(), this.m_37282_().m_20189_());
             if (!this.f_19853_.f_46443_) {
                 this.f_19853_.m_7605_(this, (byte) 3);
-                this.m_37282_().getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(cap -> {
-                   IPlayerStats playerStats =  (IPlayerStats) cap;
+                this.m_37282_().getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(playerStats -> {
                    // Stops as soon as the owner's using-skill value is no longer 1.
                    if(playerStats.getUsingSkill() == 1){
                        Vec3 vec3 = this.m_37282_().m_20154_();

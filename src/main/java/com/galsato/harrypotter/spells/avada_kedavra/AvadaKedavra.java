@@ -78,8 +78,8 @@ public class AvadaKedavra extends DamageSpell {
             if (entityHitResult.m_82443_() instanceof BroomStick) {
                 // A broom with a null m_146895_ is damaged like any other target. Only a broom
                 // whose m_146895_ is the caster itself is skipped.
-                if (((BroomStick) (LivingEntity) entityHitResult.m_82443_()).m_146895_() != null) {
-                    if (((BroomStick) (LivingEntity) entityHitResult.m_82443_()).m_146895_() != caster) {
+                if (entityHitResult.m_82443_().m_146895_() != null) {
+                    if (entityHitResult.m_82443_().m_146895_() != caster) {
                         entity.m_6469_(new IndirectEntityDamageSource("InstantDeath", caster, caster).m_19366_(), 999);
                     }
                 } else {
@@ -104,19 +104,8 @@ public class AvadaKedavra extends DamageSpell {
 
     @Override
     protected ParticleOptions m_5967_() {
-        int r = 255;
-        int g = 1;
-        int b = 15;
-
-        //Pack into 3 bytes to create the 3 byte int.
-        int color = r << 16;
-        color += g << 8;
-        color += b;
-        color = color - 16777216;
         Vector3f PARTICLE_COLOR = Vec3.m_82501_(6946685).m_252839_();
-        DustParticleOptions particle = new DustParticleOptions(PARTICLE_COLOR, 1.0F);
-
-        return particle;
+        return new DustParticleOptions(PARTICLE_COLOR, 1.0F);
     }
 
     @Override

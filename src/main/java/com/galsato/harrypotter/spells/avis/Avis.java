@@ -3,7 +3,6 @@ package com.galsato.harrypotter.spells.avis;
 import com.galsato.harrypotter.HarryPotterMod;
 import com.galsato.harrypotter.broomsticks.BroomStick;
 import com.galsato.harrypotter.setup.Registrations;
-import com.galsato.harrypotter.setup.capabilities.IPlayerStats;
 import com.galsato.harrypotter.setup.capabilities.PlayerStatsProvider;
 import com.galsato.harrypotter.spells.NormalBallTypeSpell;
 
@@ -12,7 +11,6 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
@@ -80,12 +78,11 @@ public class Avis extends NormalBallTypeSpell {
                         if (this.m_37282_() instanceof LivingEntity) {
                             // A broom ridden by the caster takes no damage, but m_19970_ and
                             // m_20329_ below still run for it.
-                            if (entity instanceof BroomStick && ((BroomStick) (LivingEntity) entity).m_146895_() != null) {
-                                if (((BroomStick) (LivingEntity) entity).m_146895_() != caster) {
+                            if (entity instanceof BroomStick && entity.m_146895_() != null) {
+                                if (entity.m_146895_() != caster) {
                                     // If the caster lacks the capability, no damage is dealt. Slot
                                     // 4 of getSpellsLevel pairs with spell id 4.
-                                    caster.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(h -> {
-                                        IPlayerStats cap = h;
+                                    caster.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(cap -> {
                                         int spelllevel = cap.getSpellsLevel()[4];
                                         // The result is divided by 7 when applied. For example, a
                                         // value of 14 gives 2 damage per hit.
@@ -96,8 +93,7 @@ public class Avis extends NormalBallTypeSpell {
                                 }
                             } else {
 
-                                caster.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(h -> {
-                                    IPlayerStats cap = h;
+                                caster.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(cap -> {
                                     int spelllevel = cap.getSpellsLevel()[4];
                                     float damage = (HarryPotterMod.spellCooldownOrDamage(4, spelllevel, true));
 
@@ -130,8 +126,7 @@ public class Avis extends NormalBallTypeSpell {
                     if (this.m_37282_() != null) {
                         if (this.m_37282_() instanceof LivingEntity) {
 
-                            caster.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(h -> {
-                                IPlayerStats cap = h;
+                            caster.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(cap -> {
                                 int spelllevel = cap.getSpellsLevel()[4];
                                 float damage = (HarryPotterMod.spellCooldownOrDamage(4, spelllevel, true));
 
@@ -187,10 +182,7 @@ public class Avis extends NormalBallTypeSpell {
         BlockState blockstate = this.f_19853_.m_8055_(blockpos);
 
 
-        BlockState block = blockstate;
-        ParticleType<BlockParticleOption> particle = ParticleTypes.f_123794_;
-
-        return new BlockParticleOption(particle, block);
+        return new BlockParticleOption(ParticleTypes.f_123794_, blockstate);
     }
 
     @Override

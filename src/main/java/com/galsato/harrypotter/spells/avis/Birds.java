@@ -5,7 +5,6 @@ import com.galsato.harrypotter.setup.Registrations;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
@@ -104,10 +103,7 @@ public class Birds extends Projectile {
         BlockState blockstate = this.f_19853_.m_8055_(blockpos);
 
 
-        BlockState block = blockstate;
-        ParticleType<BlockParticleOption> particle = ParticleTypes.f_123794_;
-
-        return new BlockParticleOption(particle, block);
+        return new BlockParticleOption(ParticleTypes.f_123794_, blockstate);
     }
 
 

@@ -11,7 +11,6 @@ import java.util.List;
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.IndirectEntityDamageSource;
 import net.minecraft.world.entity.Entity;
@@ -38,7 +37,7 @@ public class Confringo extends DamageSpell {
 
 
     public Confringo(Level level, LivingEntity shooter, double x, double y, double z) {
-        super((EntityType) Registrations.CONFRINGO.get(), shooter, x, y, z, level);
+        super(Registrations.CONFRINGO.get(), shooter, x, y, z, level);
     }
 
 
@@ -82,7 +81,7 @@ public class Confringo extends DamageSpell {
     }
 
     public Confringo(Level level, double x, double y, double z, double accelX, double accelY, double accelZ) {
-        super((EntityType) Registrations.CONFRINGO.get(), x, y, z, accelX, accelY, accelZ, level);
+        super(Registrations.CONFRINGO.get(), x, y, z, accelX, accelY, accelZ, level);
     }
 
     @Override
@@ -202,7 +201,7 @@ public class Confringo extends DamageSpell {
         } else {
             // The sound plays only when f_46443_ is true, and only then is the projectile kept
             // rather than removed.
-            this.m_5496_((SoundEvent) Registrations.EXPLOSION2.get(), 1f, 1f);
+            this.m_5496_(Registrations.EXPLOSION2.get(), 1f, 1f);
         }
     }
 

@@ -31,7 +31,7 @@ public class Depulso extends NormalBallTypeSpell {
 
 
     public Depulso(Level level, LivingEntity shooter, double x, double y, double z) {
-        super((EntityType) Registrations.DEPULSO.get(), shooter, x, y, z, level);
+        super(Registrations.DEPULSO.get(), shooter, x, y, z, level);
     }
 
     public boolean m_6060_() {
@@ -55,8 +55,8 @@ public class Depulso extends NormalBallTypeSpell {
 
                 // A broomstick ridden by someone other than the owner is pushed. A riderless one
                 // falls through to the else branch and is pushed too.
-                if(entity instanceof BroomStick &&((BroomStick) entity).m_146895_() != null){
-                    if(((BroomStick) entity).m_146895_() != player)
+                if(entity instanceof BroomStick &&entity.m_146895_() != null){
+                    if(entity.m_146895_() != player)
                         entity.m_20334_(player.m_20154_().f_82479_ * 2, 1, player.m_20154_().f_82481_ * 2);
                 }
                 else{
@@ -79,7 +79,7 @@ public class Depulso extends NormalBallTypeSpell {
 
     }
     public Depulso(Level level, double x, double y, double z, double accelX, double accelY, double accelZ) {
-        super((EntityType) Registrations.DEPULSO.get(), x, y, z, accelX, accelY, accelZ, level);
+        super(Registrations.DEPULSO.get(), x, y, z, accelX, accelY, accelZ, level);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.galsato.harrypotter.spells.fire_storm;
 import com.galsato.harrypotter.HarryPotterMod;
 import com.galsato.harrypotter.broomsticks.BroomStick;
 import com.galsato.harrypotter.setup.Registrations;
-import com.galsato.harrypotter.setup.capabilities.IPlayerStats;
 import com.galsato.harrypotter.setup.capabilities.PlayerStatsProvider;
 
 import net.minecraft.core.BlockPos;
@@ -103,14 +102,10 @@ Vec3 moveTargetPoint = Vec3.f_82478_;
 	         double y = this.m_20186_() + vec3.f_82480_;
 	         double z = this.m_20189_() + vec3.f_82481_;
 	         ProjectileUtil.m_37284_(this, 0.2f);
-	         float f = this.getInertia();
 	         if (this.m_20069_()) {
 	            for(int i = 0; i < 4; ++i) {
-	               float f1 = 0.25F;
 	               this.f_19853_.m_7106_(ParticleTypes.f_123795_, x - vec3.f_82479_ * 0.25D, y - vec3.f_82480_ * 0.25D, z - vec3.f_82481_ * 0.25D, vec3.f_82479_, vec3.f_82480_, vec3.f_82481_);
 	            }
-
-	            f = 0.8F;
 	         }
 
 		  	
@@ -260,8 +255,8 @@ Vec3 moveTargetPoint = Vec3.f_82478_;
 			// A ridden BroomStick is hit only when its rider is not the owner. One ridden by the
 			// owner is passed through, and the storm is not removed. A BroomStick with no rider
 			// takes the branch below like any other entity.
-			if(result.m_82443_() instanceof BroomStick && ((LivingEntity)result.m_82443_()).m_146895_() != null) {
-				if(((LivingEntity)result.m_82443_()).m_146895_() != this.m_37282_()) {
+			if(result.m_82443_() instanceof BroomStick && result.m_82443_().m_146895_() != null) {
+				if(result.m_82443_().m_146895_() != this.m_37282_()) {
 					super.m_5790_(result);
 					
 					if(!this.f_19853_.f_46443_) {
@@ -269,8 +264,7 @@ Vec3 moveTargetPoint = Vec3.f_82478_;
 			                Entity owner = this.m_37282_();
 			                if(this.m_37282_() != null && this.m_37282_() instanceof LivingEntity) {
 			                	
-			                	owner.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(capability -> {
-			                		IPlayerStats playerStats = capability;
+			                	owner.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(playerStats -> {
 			                		// Index 24 is the same one FireStormSpawner reads for this
 			                		// spell.
 			                		int id = 24;
@@ -305,8 +299,7 @@ Vec3 moveTargetPoint = Vec3.f_82478_;
 	                Entity owner = this.m_37282_();
 	                if(this.m_37282_() != null && this.m_37282_() instanceof LivingEntity) {
 	                	
-	                	owner.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(capability -> {
-	                		IPlayerStats playerStats = capability;
+	                	owner.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(playerStats -> {
 	                		int id = 24;
 	                        int spelllevel = playerStats.getSpellsLevel()[id];
 	                        

@@ -2,7 +2,6 @@ package com.galsato.harrypotter.spells.fire_storm;
 
 import com.galsato.harrypotter.HarryPotterMod;
 import com.galsato.harrypotter.setup.Registrations;
-import com.galsato.harrypotter.setup.capabilities.IPlayerStats;
 import com.galsato.harrypotter.setup.capabilities.PlayerStatsProvider;
 
 import net.minecraft.core.particles.ParticleTypes;
@@ -67,8 +66,7 @@ public class FireStormSpawner extends ThrowableItemProjectile {
 			Entity owner = this.m_37282_();
 			if(this.m_37282_() != null && this.m_37282_() instanceof LivingEntity) {
             	
-            	owner.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(capability -> {
-            		IPlayerStats playerStats = capability;
+            	owner.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(playerStats -> {
             		int id = 24;
                     int spelllevel = playerStats.getSpellsLevel()[id];
                     
@@ -86,11 +84,10 @@ public class FireStormSpawner extends ThrowableItemProjectile {
 			// Byte 3 is the id that m_7822_ answers with a single particle 1 block above the
 			// spawner.
 			this.f_19853_.m_7605_(this, (byte)3);
-			this.m_37282_().getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(capability -> {
-				IPlayerStats playerstats = capability;
+			this.m_37282_().getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(playerStats -> {
 				//Spell Skill
 				
-				if(playerstats.getUsingSkill() == 1) {
+				if(playerStats.getUsingSkill() == 1) {
 					
 					Vec3 look = this.m_37282_().m_20154_();
 					FireStorm fireStorm = new FireStorm(this.m_37282_(), this.m_37282_().f_19853_);

@@ -3,7 +3,6 @@ package com.galsato.harrypotter.spells.glacius;
 import com.galsato.harrypotter.HarryPotterMod;
 import com.galsato.harrypotter.broomsticks.BroomStick;
 import com.galsato.harrypotter.setup.Registrations;
-import com.galsato.harrypotter.setup.capabilities.IPlayerStats;
 import com.galsato.harrypotter.setup.capabilities.PlayerStatsProvider;
 import com.galsato.harrypotter.spells.DamageSpell;
 
@@ -98,15 +97,14 @@ public class Glacius extends DamageSpell {
                     if (m_37282_() != null) {
                         if (m_37282_() instanceof LivingEntity) {
                             // A broomstick ridden by the caster is not damaged
-                            if (entity instanceof BroomStick && ((LivingEntity) entity).m_146895_() != null) {
-                                if (((LivingEntity) entity).m_146895_() != m_37282_()) {
+                            if (entity instanceof BroomStick && entity.m_146895_() != null) {
+                                if (entity.m_146895_() != m_37282_()) {
                                     // If the owner lacks the capability, no damage is dealt.
                                     owner.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(playerStats -> {
-                                        IPlayerStats iPlayerStats = (IPlayerStats) playerStats;
                                         int id = 10;
                                         // Index 10 requires getSpellsLevel() to hold at least 11
                                         // entries.
-                                        int spelllevel = iPlayerStats.getSpellsLevel()[id];
+                                        int spelllevel = playerStats.getSpellsLevel()[id];
                                         float damage = HarryPotterMod.spellCooldownOrDamage(id, spelllevel, true);
                                         // The owner is given as both the direct and the indirect
                                         // source.
@@ -115,9 +113,8 @@ public class Glacius extends DamageSpell {
                                 }
                             } else {
                                 owner.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(playerStats -> {
-                                    IPlayerStats iPlayerStats = (IPlayerStats) playerStats;
                                     int id = 10;
-                                    int spelllevel = iPlayerStats.getSpellsLevel()[id];
+                                    int spelllevel = playerStats.getSpellsLevel()[id];
                                     float damage = HarryPotterMod.spellCooldownOrDamage(id, spelllevel, true);
                                     entity.m_6469_(new IndirectEntityDamageSource("frozen", owner, owner).m_19366_(), damage);
                                 });

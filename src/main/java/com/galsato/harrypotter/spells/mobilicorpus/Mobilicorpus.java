@@ -88,8 +88,8 @@ public class Mobilicorpus extends DamageSpell
                     // A BroomStick with a rider is carried only when that rider is not the caster.
                     // Riderless broomsticks and all other living entities take the else branch and
                     // are always carried.
-                    if (entity instanceof BroomStick && ((LivingEntity) entity).m_146895_() != null) {
-                        if (((LivingEntity) entity).m_146895_() != m_37282_()) {
+                    if (entity instanceof BroomStick && entity.m_146895_() != null) {
+                        if (entity.m_146895_() != m_37282_()) {
                             // The carrier is created in the spell's level, so a spell without a
                             // caster still makes one, and added to the target's level. Position is
                             // set and riding begins before m_7967_ adds it.
