@@ -346,6 +346,6 @@ public class BroomStick extends LivingEntity {
     public static AttributeSupplier.Builder createAttributes() {
         // Max health is 1 and base movement speed is 0.
         return Mob.m_21552_()
-                .m_22268_(Attributes.f_22276_, (double)1f).m_22268_(Attributes.f_22279_, 0);
+                .m_22268_(Attributes.f_22276_, 1.0D).m_22268_(Attributes.f_22279_, 0);
     }
 }

@@ -1,5 +1,6 @@
 package com.galsato.harrypotter.datagen;
 
+import com.galsato.harrypotter.HarryPotterMod;
 import com.galsato.harrypotter.setup.ModTags;
 
 import java.util.concurrent.CompletableFuture;
@@ -21,7 +22,7 @@ public class ModBiomeTags extends TagsProvider<Biome> {
     public ModBiomeTags(PackOutput output, CompletableFuture<HolderLookup.Provider> holderLookup, ExistingFileHelper existingFileHelper){
         // The registry key must match the Biome type argument, or tags resolve against the wrong
         // registry.
-        super(output, Registries.f_256952_, holderLookup, "harrypotter", existingFileHelper);
+        super(output, Registries.f_256952_, holderLookup, HarryPotterMod.MODID, existingFileHelper);
     }
 
     @Override

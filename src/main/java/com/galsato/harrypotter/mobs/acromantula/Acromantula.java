@@ -64,7 +64,7 @@ public class Acromantula extends Spider {
     {
         super.m_8097_();
         // The starting size of 1 matches MIN_SIZE and the lowest value setSize allows.
-        this.f_19804_.m_135372_(ID_SIZE, Integer.valueOf(1));
+        this.f_19804_.m_135372_(ID_SIZE, MIN_SIZE);
     }
 
 
@@ -92,7 +92,7 @@ public class Acromantula extends Spider {
     {
         // Every later value is derived from this bounded size, between 1 and 127, not from the raw
         // argument.
-        int i = Mth.m_14045_(size, 1, 127);
+        int i = Mth.m_14045_(size, MIN_SIZE, 127);
         this.f_19804_.m_135381_(ID_SIZE, Integer.valueOf(i));
         this.m_20090_();
         this.m_6210_();

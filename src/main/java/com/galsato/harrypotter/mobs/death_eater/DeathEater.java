@@ -229,8 +229,8 @@ public class DeathEater extends Monster implements RangedAttackMob {
             MobEffect effect = ((DeathEater.TwohandEffectsGroupData)spawnDataIn).effect;
             // The effect stays null when the HARD roll fails, so no effect is added.
             if (effect != null) {
-                // 2147483647 is Integer.MAX_VALUE, the largest duration an int can hold.
-                this.m_7292_(new MobEffectInstance(effect, 2147483647));
+                // Integer.MAX_VALUE is the largest duration an int can hold.
+                this.m_7292_(new MobEffectInstance(effect, Integer.MAX_VALUE));
             }
         }
 

@@ -123,7 +123,7 @@ public class Troll extends Monster {
       return Monster.m_33035_()
               .m_22268_(Attributes.f_22276_, 80.0D)
               .m_22268_(Attributes.f_22277_, 60.0D)
-              .m_22268_(Attributes.f_22279_, 0.30000001192092896D)
+              .m_22268_(Attributes.f_22279_, 0.3F)
               .m_22268_(Attributes.f_22281_, 25.0D)
               .m_22268_(Attributes.f_22278_, 1.0D);
    }
@@ -204,8 +204,8 @@ public class Troll extends Monster {
          if(spawnData instanceof TwohandEffectsGroupData) {
             MobEffect mobeffect = ((TwohandEffectsGroupData) spawnData).effect;
             if (mobeffect != null) {
-               // Duration 2147483647 is the largest int, so the effect never runs out in practice.
-               this.m_7292_(new MobEffectInstance(mobeffect, 2147483647));
+               // Integer.MAX_VALUE is the largest int, so the effect never runs out in practice.
+               this.m_7292_(new MobEffectInstance(mobeffect, Integer.MAX_VALUE));
             }
          }
 

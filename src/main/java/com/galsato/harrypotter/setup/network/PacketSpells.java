@@ -3,6 +3,7 @@ package com.galsato.harrypotter.setup.network;
 import com.galsato.harrypotter.HarryPotterMod;
 import com.galsato.harrypotter.mobs.dementor.Dementor;
 import com.galsato.harrypotter.setup.Registrations;
+import com.galsato.harrypotter.setup.capabilities.PlayerStats;
 import com.galsato.harrypotter.setup.capabilities.PlayerStatsProvider;
 import com.galsato.harrypotter.spells.accio.Accio;
 import com.galsato.harrypotter.spells.alarte_ascandare.AlarteAscandare;
@@ -58,7 +59,7 @@ public class PacketSpells {
             if (!serverPlayer.f_19853_.f_46443_) {
                 // ids 0..24 cast a spell that is learnt (or any in creative) and off its cooldown
                 serverPlayer.getCapability(PlayerStatsProvider.PLAYER_STATS_CAPABILITY).ifPresent(cap -> {
-                    if (cap.getSpellsLevel() != null && this.spellId >= 0 && this.spellId < 25 && this.spellId < cap.getSpellsLevel().length && (cap.getSpellsLevel()[this.spellId] > 0 || serverPlayer.m_7500_()) && cap.getSpellCD()[this.spellId] <= 0) {
+                    if (cap.getSpellsLevel() != null && this.spellId >= 0 && this.spellId < PlayerStats.SPELLS && this.spellId < cap.getSpellsLevel().length && (cap.getSpellsLevel()[this.spellId] > 0 || serverPlayer.m_7500_()) && cap.getSpellCD()[this.spellId] <= 0) {
                         if (this.spellId == 0) {
                             Accio accio = new Accio(serverPlayer.f_19853_, serverPlayer, looking.f_82479_ * 2, looking.f_82480_ * 2, looking.f_82481_ * 2);
                             accio.f_36813_ = looking.f_82479_ * 1.25D;
@@ -175,7 +176,7 @@ public class PacketSpells {
                             serverPlayer.f_19853_.m_7967_(fireStormSpawner);
                         }
 
-                        if (this.spellId < 25 && this.spellId != 1 && !serverPlayer.m_7500_())
+                        if (this.spellId < PlayerStats.SPELLS && this.spellId != 1 && !serverPlayer.m_7500_())
                             cap.setSpellCD((int) (HarryPotterMod.spellCooldownOrDamage(spellId, cap.getSpellsLevel()[spellId], false)) * 2, spellId);
                     }
                 });

@@ -52,7 +52,7 @@ public class AlarteAscandare extends DamageSpell {
                 for(float offsetZ = -1.0F; offsetZ < 2.0F; ++offsetZ) {
                     // Particle Y is raised by 0.15. The velocity arguments are multiplied by 0.0,
                     // so every particle starts still.
-                    this.f_19853_.m_7106_(this.m_5967_(), nextX - motion.f_82479_ + (double)(offsetX / 10.0F), 0.15000000596046448D + nextY - motion.f_82480_ + (double)(offsetY / 10.0F), nextZ - motion.f_82481_ + (double)(offsetZ / 10.0F), motion.f_82479_ * 0.0D, motion.f_82480_ * 0.0D, motion.f_82481_ * 0.0D);
+                    this.f_19853_.m_7106_(this.m_5967_(), nextX - motion.f_82479_ + (double)(offsetX / 10.0F), 0.15F + nextY - motion.f_82480_ + (double)(offsetY / 10.0F), nextZ - motion.f_82481_ + (double)(offsetZ / 10.0F), motion.f_82479_ * 0.0D, motion.f_82480_ * 0.0D, motion.f_82481_ * 0.0D);
                 }
             }
         }
