@@ -3,7 +3,7 @@ package net.minecraft.world.item;
 
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** The vanilla items the mod and the jobs name; each registers itself under its minecraft: id. */
+/** The vanilla items the mod, its console and its tests name; each registers itself under its minecraft: id. */
 public class Items {
     public static final Item f_41852_ = register("air", new Item.Properties());
     public static final Item f_42656_ = register("name_tag", new Item.Properties());
