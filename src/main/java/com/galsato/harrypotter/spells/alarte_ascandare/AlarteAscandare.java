@@ -100,10 +100,10 @@ public class AlarteAscandare extends DamageSpell {
 
     @Override
     protected ParticleOptions m_5967_() {
-        Vector3f PARTICLE_COLOR = Vec3.m_82501_(11866636).m_252839_();
+        Vector3f particleColor = Vec3.m_82501_(11866636).m_252839_();
         // m_5967_ builds a new colour vector on every call, and m_8119_ calls it 27 times per
         // tick.
-        return new DustParticleOptions(PARTICLE_COLOR, 1.0F);
+        return new DustParticleOptions(particleColor, 1.0F);
     }
 
     @Override

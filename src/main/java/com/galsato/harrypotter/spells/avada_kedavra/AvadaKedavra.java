@@ -104,8 +104,8 @@ public class AvadaKedavra extends DamageSpell {
 
     @Override
     protected ParticleOptions m_5967_() {
-        Vector3f PARTICLE_COLOR = Vec3.m_82501_(6946685).m_252839_();
-        return new DustParticleOptions(PARTICLE_COLOR, 1.0F);
+        Vector3f particleColor = Vec3.m_82501_(6946685).m_252839_();
+        return new DustParticleOptions(particleColor, 1.0F);
     }
 
     @Override

@@ -189,8 +189,8 @@ public class Confringo extends DamageSpell {
     }
 
     protected ParticleOptions m_5967_() {
-        Vector3f PARTICLE_COLOR = Vec3.m_82501_(15224085).m_252839_();
-        return new DustParticleOptions(PARTICLE_COLOR, 1.0F);
+        Vector3f particleColor = Vec3.m_82501_(15224085).m_252839_();
+        return new DustParticleOptions(particleColor, 1.0F);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class Episkey extends PullSpell {
     		
     		if(result.m_82443_() instanceof LivingEntity) {
 
-    			LivingEntity target = (((LivingEntity)result.m_82443_()));
+    			LivingEntity target = (LivingEntity) result.m_82443_();
     			
     			// The amount comes from spellCooldownOrDamage(20, 1, true), so any change to that
     			// helper also changes this spell.

@@ -70,7 +70,7 @@ public class Evanesco extends PullSpell {
     		
     		if(result.m_82443_() instanceof LivingEntity) {
 
-    			LivingEntity target = (((LivingEntity)result.m_82443_()));
+    			LivingEntity target = (LivingEntity) result.m_82443_();
 
     			// The duration is in ticks: 300 ticks is 15 seconds at the usual 20 ticks per
     			// second.

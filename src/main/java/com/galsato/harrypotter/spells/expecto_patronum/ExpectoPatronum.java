@@ -71,8 +71,8 @@ public class ExpectoPatronum extends NormalBallTypeSpell {
 	@Override
 	protected ParticleOptions m_5967_() {
 	    // The colour vector is rebuilt on every call.
-	    Vector3f PARTICLE_COLOR = Vec3.m_82501_(0xC0C0C0).m_252839_();
-		return new DustParticleOptions(PARTICLE_COLOR, 1F);
+	    Vector3f particleColor = Vec3.m_82501_(0xC0C0C0).m_252839_();
+		return new DustParticleOptions(particleColor, 1F);
 	
 	}
 	

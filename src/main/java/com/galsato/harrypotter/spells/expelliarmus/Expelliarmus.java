@@ -134,8 +134,8 @@ public class Expelliarmus extends DamageSpell {
 
 		@Override
 		protected ParticleOptions m_5967_() {
-		    Vector3f PARTICLE_COLOR = Vec3.m_82501_(0xB5120C).m_252839_();
-			return new DustParticleOptions(PARTICLE_COLOR, 1F);
+		    Vector3f particleColor = Vec3.m_82501_(0xB5120C).m_252839_();
+			return new DustParticleOptions(particleColor, 1F);
 		
 		}
 		

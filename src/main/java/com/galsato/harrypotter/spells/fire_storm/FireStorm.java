@@ -332,8 +332,8 @@ Vec3 moveTargetPoint = Vec3.f_82478_;
 	}
 
 	protected ParticleOptions getTrailParticle() {
-		Vector3f PARTICLE_COLOR = Vec3.m_82501_(16080194).m_252839_();
-		return new DustParticleOptions(PARTICLE_COLOR, 1.0F);
+		Vector3f particleColor = Vec3.m_82501_(16080194).m_252839_();
+		return new DustParticleOptions(particleColor, 1.0F);
 	}
 
 	@Override

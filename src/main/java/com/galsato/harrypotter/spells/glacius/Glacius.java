@@ -190,8 +190,8 @@ public class Glacius extends DamageSpell {
 
     protected ParticleOptions m_5967_() {
         // A new options object is built on every call.
-        Vector3f PARTICLE_COLOR = Vec3.m_82501_(0x03ECFC).m_252839_();
-        return (new DustParticleOptions(PARTICLE_COLOR, 1.0F));
+        Vector3f particleColor = Vec3.m_82501_(0x03ECFC).m_252839_();
+        return (new DustParticleOptions(particleColor, 1.0F));
     }
 
     @Override

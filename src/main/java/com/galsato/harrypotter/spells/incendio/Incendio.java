@@ -168,8 +168,8 @@ public class Incendio extends DamageSpell
 
     protected ParticleOptions m_5967_()
     {
-        Vector3f PARTICLE_COLOR = Vec3.m_82501_(0xF55D42).m_252839_();
-        return new DustParticleOptions(PARTICLE_COLOR, 1f);
+        Vector3f particleColor = Vec3.m_82501_(0xF55D42).m_252839_();
+        return new DustParticleOptions(particleColor, 1f);
     }
 
     /**

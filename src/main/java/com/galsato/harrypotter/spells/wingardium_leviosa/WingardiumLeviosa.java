@@ -59,8 +59,8 @@ public class WingardiumLeviosa extends PullSpell {
 
     @Override
     protected ParticleOptions m_5967_() {
-        Vector3f PARTICLE_COLOR = Vec3.m_82501_(0xE0E0FF).m_252839_();
-        return new DustParticleOptions(PARTICLE_COLOR, 1.0F);
+        Vector3f particleColor = Vec3.m_82501_(0xE0E0FF).m_252839_();
+        return new DustParticleOptions(particleColor, 1.0F);
     }
 
     @Override
